@@ -1,0 +1,118 @@
+package org.syravel.commons.base.manager.api;
+
+import java.util.List;
+import java.util.Map;
+
+import javax.annotation.Nonnull;
+import javax.annotation.Nullable;
+
+import org.syravel.commons.base.domain.UserNetwork;
+import org.syravel.commons.base.domain.filters.QueryResponse;
+import org.syravel.commons.base.domain.filters.UserFilter;
+import org.syravel.commons.base.manager.api.obj.IUser;
+import org.syravel.commons.base.manager.api.obj.IUserCredentials;
+import org.syravel.flexess.umi.api.AuthenticationException;
+
+/**
+ * Interface for user manager.
+ */
+public interface IUserManager {
+
+	/**
+	 * Number of hashing rounds.
+	 */
+	int REHASH_COUNT = 1000;
+	/**
+	 * Length of generated passwords.
+	 */
+	int PASSWORD_LENGHT = 12;
+
+	/**
+	 * Set password to user.
+	 * 
+	 * @param id user id
+	 * @param newPassword new password
+	 * 
+	 * @exception UserNotFoundException
+	 */
+	void setPassword( @Nonnull Long id, @Nonnull String newPassword )
+			throws UserNotFoundException;
+
+	@Nonnull
+	IUserCredentials getCredentials( IUser user );
+
+	/**
+	 * Throws UserUpdateException when the name or email is already taken.
+	 */
+	IUser saveUser( final IUser user ) throws UserUpdateException;
+
+	void removeUser( final Long id );
+
+	@Nonnull
+	List<IUser> getUsers();
+
+	IUser getUser( final long id );
+
+	IUser findUserByEmail( final String email );
+
+	long countUsers();
+
+	/**
+	 * Finds a user by its user name.
+	 */
+	IUser findUser( final String username );
+
+	/**
+	 * The password must already be hashed before it is passed in.
+	 */
+	@Nonnull
+	IUser registerUser( @Nonnull String username, @Nonnull String hashedPassword ) throws UserUpdateException;
+
+	/**
+	 * @throws UserUpdateException Could not save user: name {@link UserUpdateException#isUserNameDuplicate()} or email are not unique
+	 *             {@link UserUpdateException#isEmailDuplicate()} or both unknown for other reason.
+	 */
+	@Nonnull
+	IUser registerNewUser( @Nonnull String username, @Nonnull String hashedPassword, @Nonnull String email ) throws UserUpdateException;
+
+	/**
+	 * Registers a user identified through an external network.
+	 */
+	IUser registerUser( String string, UserNetwork msdnLiveId );
+
+	QueryResponse<IUser> searchUsers( UserFilter searchFilter );
+
+	IUser findUser( UserNetwork facebook, String string );
+
+	/**
+	 * Throws AuthenticationException rather than returning false when the check cannot be made.
+	 */
+	boolean checkPassword( IUser foundUser, String password ) throws AuthenticationException;
+
+	/**
+	 * Reset user password.
+	 * @param id user id
+	 * @return new password
+	 * @exception UserNotFoundException
+	 */
+	String resetPassword( @Nonnull Long id ) throws UserNotFoundException;
+
+	@Nullable
+	IUser findUserByAttribute( @Nonnull String attributeName, @Nonnull String attributeValue );
+
+	/**
+	 * Unlike the other overloads, the password here is not named as already hashed.
+	 */
+	@Nonnull
+	IUser registerUser( @Nonnull String username, @Nullable String password, @Nullable String email ) throws UserUpdateException;
+
+	/**
+	 * Also throws ProfileValidationException when the attributes fail profile validation.
+	 */
+	@Nonnull
+	IUser registerUser( @Nonnull String username, @Nullable String hashedPassword, @Nullable String email, @Nonnull Map<String, String> attributesMap )
+			throws UserUpdateException, ProfileValidationException;
+
+	@Nonnull
+	IUser registerUser( @Nullable String username, @Nonnull Map<String, String> attributesMap ) throws UserUpdateException, ProfileValidationException;
+}

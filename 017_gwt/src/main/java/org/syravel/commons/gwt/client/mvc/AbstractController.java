@@ -1,0 +1,120 @@
+package org.syravel.commons.gwt.client.mvc;
+
+import com.google.gwt.inject.client.AsyncProvider;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.annotation.Nonnull;
+import javax.annotation.Nullable;
+
+import org.syravel.commons.gwt.client.mvc.event.Bus;
+
+public abstract class AbstractController<V extends AbstractView> extends AbstractViewlessController {
+
+	@Nonnull
+	private final AsyncProvider<V> viewProvider;
+	private V view;
+	/**
+	 * Commands queued until the view arrives; run in insertion order by onViewLoad.
+	 */
+	private final List<ViewCommand<V>> delayedCommands = new ArrayList<>();
+
+	/**
+	 * Guards against requesting the view twice while an asynchronous load is in flight.
+	 */
+	private boolean loading = false;
+
+	public AbstractController(@Nonnull final String id, @Nonnull final Bus bus, @Nonnull final AsyncProvider<V> view) {
+		super(id, bus);
+		viewProvider = view;
+	}
+
+	/**
+	 * Does nothing once the view exists, so a later call will not re-show an already loaded view.
+	 */
+	protected void showView() {
+		if (view == null) {
+			executeCommandWithLoad(new ViewCommand<V>() {
+
+				@Override
+				public void execute(final V v) {
+					v.showContent();
+				}
+			});
+		}
+	}
+
+	/**
+	 * Runs the command now if the view exists, otherwise queues it and starts a single
+	 * asynchronous load; calls made during loading only queue.
+	 */
+	protected void executeCommandWithLoad(@Nonnull final ViewCommand<V> command) {
+		if (view == null) {
+			delayedCommands.add(command);
+			if (!loading) {
+				loading = true;
+				viewProvider.get(new AbstractCallback<V>(bus) {
+
+					@Override
+					public void onSuccess(final V result) {
+						view = result;
+						loading = false;
+						onViewLoad();
+					}
+
+					@Override
+					public void onFailure(final Throwable caught) {
+						loading = false;
+						// Queued commands are dropped on failure, so a later call starts a fresh
+						// load with only its own command.
+						delayedCommands.clear();
+						super.onFailure(caught);
+					}
+				});
+			}
+		} else {
+			command.execute(view);
+		}
+	}
+
+	/**
+	 * TODO Do we need this API method? Call {@code executeCommandWithLoad} will do all necessary
+	 *
+	 * @param command
+	 */
+	public void executeCommand(@Nonnull final ViewCommand<V> command) {
+		// Queues without starting a load, so the command runs only if some other call loads the
+		// view.
+		if (view == null) {
+			delayedCommands.add(command);
+		} else {
+			command.execute(view);
+		}
+	}
+
+	@Nullable
+	public V getView() {
+		return view;
+	}
+
+	/**
+	 * Runs every queued command against the new view; the queue is not cleared here, so overrides
+	 * should call super to keep them running.
+	 */
+	protected void onViewLoad() {
+		for (final ViewCommand<V> command : delayedCommands) {
+			command.execute(view);
+		}
+	}
+
+	/**
+	 * @see TODO Do we need this API method? Used in {@code AbstractView#getParentContainer}
+	 */
+	public abstract AbstractController<?> getParentController();
+
+	public void onViewCreate() {
+		// Do nothing by default
+	}
+
+}

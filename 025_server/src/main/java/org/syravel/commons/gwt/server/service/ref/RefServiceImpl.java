@@ -1,0 +1,58 @@
+package org.syravel.commons.gwt.server.service.ref;
+
+import java.util.Collection;
+import java.util.List;
+
+import org.syravel.commons.base.manager.api.IBusinessTypeManager;
+import org.syravel.commons.base.ref.manager.api.obj.IBusinessType;
+import org.syravel.commons.gwt.server.service.AbstractDomainServiceImpl;
+import org.syravel.commons.gwt.shared.loader.LoadConfig;
+import org.syravel.commons.gwt.shared.model.ref.BusinessTypeModel;
+import org.syravel.commons.gwt.shared.service.ref.RefService;
+import org.springframework.beans.factory.annotation.Required;
+
+public class RefServiceImpl extends AbstractDomainServiceImpl implements RefService {
+
+	private IBusinessTypeManager manager;
+
+	/**
+	 * The load config is ignored; every business type is returned.
+	 */
+	public List<BusinessTypeModel> getAll( final LoadConfig config ) {
+		final List<IBusinessType> settings = manager.getBusinessTypes();
+
+		return adapter.mapAsList(settings, BusinessTypeModel.class);
+	}
+
+	@Override
+	public BusinessTypeModel create( final BusinessTypeModel prototype ) {
+		final IBusinessType newSetting = manager.saveBusinessType(adapter.map(prototype, IBusinessType.class));
+		// Only the generated id is copied back; the caller's prototype is returned instead of a
+		// fresh mapping of the saved entity.
+		prototype.setId(newSetting.getId());
+		return prototype;
+	}
+
+	public void remove( final Collection<BusinessTypeModel> models ) {
+		for ( final BusinessTypeModel model : models ) {
+			// Business types are removed by id, one manager call per model, in collection order.
+			manager.removeBusinessType(model.getId());
+		}
+	}
+
+	@Override
+	public void update( final BusinessTypeModel model ) {
+		// Update reuses saveBusinessType, the same call that create uses.
+		manager.saveBusinessType(adapter.map(model, IBusinessType.class));
+	}
+
+	public BusinessTypeModel getByCode( final String code ) {
+		return adapter.map(manager.getBusinessType(code), BusinessTypeModel.class);
+	}
+
+	@Required
+	public void setManager( final IBusinessTypeManager manager ) {
+		this.manager = manager;
+	}
+
+}

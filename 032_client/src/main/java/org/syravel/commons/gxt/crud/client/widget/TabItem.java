@@ -1,0 +1,42 @@
+package org.syravel.commons.gxt.crud.client.widget;
+
+import com.google.gwt.safehtml.shared.SafeHtml;
+import com.google.gwt.user.client.ui.FlowPanel;
+import com.google.gwt.user.client.ui.IsWidget;
+import com.google.gwt.user.client.ui.Label;
+
+public class TabItem extends BaseTabItem<FlowPanel> {
+
+    public TabItem(final SafeHtml tabName) {
+        // Default tab content is an empty FlowPanel, not a separate form.
+        this(new FlowPanel(), tabName.asString(), false);
+    }
+
+    public TabItem(final String tabName) {
+        this(new FlowPanel(), tabName, false);
+    }
+
+    public TabItem(final FlowPanel content, final String tabName,
+            final boolean isSeparateForm) {
+        super(content, tabName, isSeparateForm);
+    }
+
+    public void addField(final IsWidget field, final String label) {
+        final FlowPanel panel = new FlowPanel();
+        panel.setWidth("99%");
+        final Label w = new Label(label);
+        panel.add(w);
+        panel.add(field);
+        // Size the field after adding it, so it spans the full width of its 99%-wide row.
+        field.asWidget().setWidth("100%");
+        getContentContainer().add(panel);
+    }
+
+    /**
+     * The label's HTML markup goes into a plain Label as literal text, so tags show verbatim
+     * instead of being rendered.
+     */
+    public void addField(final IsWidget field, final SafeHtml label) {
+        addField(field, label.asString());
+    }
+}
