@@ -5,6 +5,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.HashMap;
+import java.util.Objects;
 
 import org.hibernate.HibernateException;
 import org.hibernate.engine.spi.SharedSessionContractImplementor;
@@ -36,6 +37,9 @@ public class LocalizedType implements UserType {
 
     @Override
     public Object deepCopy(final Object o) throws HibernateException {
+        if (o == null) {
+            return null;
+        }
         final Localized m = (Localized) o;
         final Localized newM = new Localized();
         // Copies the translation map so that changes to the managed instance show up as dirty
@@ -51,14 +55,12 @@ public class LocalizedType implements UserType {
 
     @Override
     public boolean equals(final Object o1, final Object o2) throws HibernateException {
-        final Localized m1 = (Localized) o1;
-        final Localized m2 = (Localized) o2;
-        return m1.equals(m2);
+        return Objects.equals(o1, o2);
     }
 
     @Override
     public int hashCode(final Object o) throws HibernateException {
-        return o.hashCode();
+        return Objects.hashCode(o);
     }
 
     @Override

@@ -123,7 +123,11 @@ public abstract class AttributeValue extends ExtDomainJpa {
 				case ParamType.LONG:
 					_attribute.setValueInt(Integer.valueOf(valueStr));
 					break;
-				// TIME, DATE and BOOLEAN have no typed field and end here.
+				// TIME, DATE and BOOLEAN have no typed field: valueStr alone holds them.
+				case ParamType.TIME:
+				case ParamType.DATE:
+				case ParamType.BOOLEAN:
+					break;
 				default:
 					throw new IllegalArgumentException("This parameter type is currently unsupported for custom attributes");
 			}

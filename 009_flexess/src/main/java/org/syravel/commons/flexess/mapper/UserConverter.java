@@ -13,6 +13,9 @@ public class UserConverter extends CustomConverter<IUser, User> {
 
 	@Override
 	public User convert(final IUser source, final Type<? extends User> destination, final MappingContext context) {
+		if (source.getId() == null) {
+			throw new IllegalStateException("Can't convert user with null id");
+		}
 		final User result = new User(String.valueOf(source.getId()));
 		result.addAttribute("email", source.getEmail()); //$NON-NLS-1$
 		result.addAttribute("name", source.getUserName()); //$NON-NLS-1$

@@ -14,6 +14,7 @@ import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestMethod;
+import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.RestController;
 
 @RestController
@@ -53,7 +54,7 @@ public class AdminFlexessServiceImpl extends AbstractDomainControler<RoleModel> 
 	}
 
 	@RequestMapping(value = "/flexessadmin/getGwtUserRoles", method = RequestMethod.GET)
-	public List<RoleModel> getGwtUserRoles(@RequestBody final String user) {
+	public List<RoleModel> getGwtUserRoles(@RequestParam("user") final String user) {
 		return adminFlexessUtils.getGwtUserRoles(user);
 	}
 

@@ -80,6 +80,7 @@ public class FlexessServiceImpl implements FlexessService {
 			try {
 				authorizationManager.check("application", "login"); //$NON-NLS-1$ //$NON-NLS-2$
 			} catch (final AccessControlException e) {
+				UserContextManager.clearContext();
 				return new AuthData(AuthStatus.NotAuthorized, userId, authToken, refreshToken);
 			}
 			logger.debug("Init user context for user: {}. User has some roles.", userId);

@@ -43,14 +43,14 @@ public class GwtFlexessUtils {
 	}
 
 	private void addNew(final String userId, final List<RoleModel> roles) {
-		StreamEx.of(roles).forEach(r -> userRolesService.addUserRole(userId, r.getId()));
+		StreamEx.of(roles).forEach(r -> userRolesService.addUserRole(userId, adapter.toDomain(r)));
 	}
 
 	// Drops already assigned roles from the list and removes assignments that are no longer requested
 	private void processedUnchangedAndRemoved(@Nonnull final String userId, @Nonnull final List<RoleModel> roles) {
 		final List<IRoleMetaInfo> userRoles = userRolesService.getUserRoles(userId);
 		for (final IRoleMetaInfo userRole : userRoles) {
-			final Optional<RoleModel> role = findRole(roles, userRole.getId());
+			final Optional<RoleModel> role = findRole(roles, userRole);
 			if (role.isPresent()) {
 				roles.remove(role.get());
 			} else {
@@ -59,8 +59,8 @@ public class GwtFlexessUtils {
 		}
 	}
 
-	private static Optional<RoleModel> findRole(final List<RoleModel> roles, final String id) {
-		return StreamEx.of(roles).parallel().findAny(r -> id.equals(r.getId()));
+	private static Optional<RoleModel> findRole(final List<RoleModel> roles, final IRoleMetaInfo role) {
+		return StreamEx.of(roles).parallel().findAny(r -> role.getId().equals(r.getId()) && role.getModelId().equals(r.getModelId()));
 	}
 
 }

@@ -23,6 +23,11 @@ import org.springframework.beans.factory.annotation.Value;
  */
 public abstract class AbstractServerDataCreator extends AbstractBeanApplicationListener<ModelEvent> {
 
+	/**
+	 * The user id of a caller without a user context.
+	 */
+	public static final String ANONYMOUS_USER_ID = "kyZByGQj#^8XXY$kP8cHpKtFupk&gRQRHr!f@dGNHKjGDNWXaZ"; //$NON-NLS-1$
+
 	private final Logger LOGGER = LoggerFactory.getLogger(getClass());
 
 	@Autowired
@@ -127,7 +132,7 @@ public abstract class AbstractServerDataCreator extends AbstractBeanApplicationL
 			}
 
 			// add anonymous role
-			updateRoles(modelId, "kyZByGQj#^8XXY$kP8cHpKtFupk&gRQRHr!f@dGNHKjGDNWXaZ", "anonymous");
+			updateRoles(modelId, ANONYMOUS_USER_ID, "anonymous");
 		}
 	}
 

@@ -1,6 +1,7 @@
 package org.syravel.commons.gwt.client;
 
 import com.google.gwt.core.client.EntryPoint;
+import com.google.gwt.core.client.GWT;
 
 import org.fusesource.restygwt.client.Defaults;
 import org.fusesource.restygwt.client.dispatcher.DefaultFilterawareDispatcher;
@@ -14,6 +15,8 @@ public abstract class AbstractModuleEntryPoint implements EntryPoint {
 		// The dispatcher gets the UUID filter before start(), so the module's REST calls carry the
 		// header from the first request.
 		Defaults.setDispatcher(dispatcher);
+		// The services' paths start with /rest, the server's mapping below the host page's base.
+		Defaults.setServiceRoot(GWT.getHostPageBaseURL());
 		getModule().start();
 	}
 

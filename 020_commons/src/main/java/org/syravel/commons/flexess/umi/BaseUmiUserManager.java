@@ -26,8 +26,9 @@ import org.syravel.commons.base.manager.api.obj.IMailTemplate;
 import org.syravel.commons.base.manager.api.obj.IUserProfile;
 import org.syravel.commons.base.ref.manager.api.obj.IAttributeValue;
 import org.syravel.commons.base.ref.manager.api.obj.IBusinessType;
-import org.syravel.commons.gwt.flexess.server.service.EmailResetAuthenticationData;
-import org.syravel.commons.gwt.flexess.server.service.EmailSignUpData;
+import org.syravel.commons.flexess.datacreator.AbstractServerDataCreator;
+import org.syravel.commons.flexess.service.EmailResetAuthenticationData;
+import org.syravel.commons.flexess.service.EmailSignUpData;
 import org.syravel.flexess.umi.api.AuthenticationException;
 import org.syravel.flexess.umi.api.ConnectionException;
 import org.syravel.flexess.umi.api.IAttributeInfo;
@@ -174,7 +175,7 @@ public class BaseUmiUserManager implements IUmiUserManager, ApplicationContextAw
 	@Override
 	public Collection<IUser> getUsers() throws ConnectionException {
 		final List<IUser> result = new ArrayList<>();
-		mapper.map(appUserManager.getUsers(), result);
+		result.addAll(mapper.mapAsList(appUserManager.getUsers(), User.class));
 		return result;
 	}
 
@@ -194,7 +195,7 @@ public class BaseUmiUserManager implements IUmiUserManager, ApplicationContextAw
 	@Override
 	public Collection<String> getUserIds() throws ConnectionException {
 		final List<String> result = new LinkedList<>();
-		mapper.map(appUserManager.getUsers(), result);
+		appUserManager.getUsers().forEach(u -> result.add(String.valueOf(u.getId())));
 		return result;
 	}
 
@@ -204,8 +205,8 @@ public class BaseUmiUserManager implements IUmiUserManager, ApplicationContextAw
 	 */
 	@Override
 	public IUser getUser(@Nonnull final String userId) {
-		if ("kyZByGQj#^8XXY$kP8cHpKtFupk&gRQRHr!f@dGNHKjGDNWXaZ".equals(userId)) {
-			return new User("kyZByGQj#^8XXY$kP8cHpKtFupk&gRQRHr!f@dGNHKjGDNWXaZ");
+		if (AbstractServerDataCreator.ANONYMOUS_USER_ID.equals(userId)) {
+			return new User(AbstractServerDataCreator.ANONYMOUS_USER_ID);
 		}
 		final org.syravel.commons.base.manager.api.obj.IUser user = getApplicationUser(userId);
 		return user == null ? null : mapper.map(user, User.class);
@@ -295,7 +296,7 @@ public class BaseUmiUserManager implements IUmiUserManager, ApplicationContextAw
 	@Override
 	public Collection<IUser> getUsers(final IListSettings settings) throws ConnectionException {
 		final List<IUser> result = new ArrayList<>();
-		mapper.map(appUserManager.searchUsers(createFiler(settings)).getRecords(), result);
+		result.addAll(mapper.mapAsList(appUserManager.searchUsers(createFiler(settings)).getRecords(), User.class));
 		return result;
 	}
 
@@ -343,9 +344,6 @@ public class BaseUmiUserManager implements IUmiUserManager, ApplicationContextAw
 					final String content = MessageFormat.format(template.getTemplate(), password);
 					mailService.sendMessage(getUserEmail(resetAuthData), subject, content);
 				}
-			} catch (final AuthenticationException e) {
-				logger.error("Can't reset a password.", e); //$NON-NLS-1$
-				throw new RuntimeException(e);
 			} catch (final UserNotFoundException e) {
 				logger.error("User if not found.", e); //$NON-NLS-1$
 				throw new IllegalStateException(e);
@@ -423,7 +421,6 @@ public class BaseUmiUserManager implements IUmiUserManager, ApplicationContextAw
 		throw new UnsupportedAuthenticationMethodException("Can''t register new user with data of class {0}", signUpData.getClass()); //$NON-NLS-1$
 	}
 
-	@Override
 	public boolean checkPassword(final org.syravel.commons.base.manager.api.obj.IUser user, final String password) throws UnsupportedAuthenticationMethodException {
 		try {
 			return appUserManager.checkPassword(user, password);
@@ -435,6 +432,11 @@ public class BaseUmiUserManager implements IUmiUserManager, ApplicationContextAw
 	@Required
 	public void setProfileManager(final IUserProfileManager profileManager) {
 		this.profileManager = profileManager;
+	}
+
+	@Required
+	public void setBusinessTypeManager(final IBusinessTypeManager businessTypeManager) {
+		this.businessTypeManager = businessTypeManager;
 	}
 
 	@Required

@@ -4,7 +4,7 @@ import ma.glasnost.orika.MapperFacade;
 
 import org.syravel.commons.base.domain.UserNetwork;
 import org.syravel.commons.base.manager.api.obj.IUser;
-import org.syravel.commons.gwt.flexess.client.service.flexess.SocialAuthenticationObject;
+import org.syravel.commons.gwt.flexess.shared.service.flexess.SocialAuthenticationObject;
 import org.syravel.commons.oauth2.IOauth2Manager;
 import org.syravel.flexess.umi.api.IAuthenticationData;
 import org.syravel.flexess.umi.api.UnsupportedAuthenticationMethodException;

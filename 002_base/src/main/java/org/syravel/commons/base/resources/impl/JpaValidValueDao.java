@@ -17,8 +17,9 @@ public class JpaValidValueDao extends JpaGenericDao<ValidValue, Long> implements
 	public List<ValidValue> getValidValues(final Long typeId) {
 		final int sbSize = 100;
 		final StringBuilder jpaql = new StringBuilder(sbSize);
-		jpaql.append("select v from ValidValue v where v.attributeType.id=" + typeId);
+		jpaql.append("select v from ValidValue v where v.businessType.id=?1");
 		final TypedQuery<ValidValue> q = em.createQuery(jpaql.toString(), ValidValue.class);
+		q.setParameter(1, typeId);
 		return q.getResultList();
 	}
 

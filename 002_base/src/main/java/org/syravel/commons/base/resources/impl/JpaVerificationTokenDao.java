@@ -61,4 +61,16 @@ public class JpaVerificationTokenDao extends JpaGenericDao<VerificationToken, Lo
 		return tokens.get(0).getUser();
 	}
 
+	@Override
+	public VerificationToken getToken(final Long userId, final String token) {
+		final TypedQuery<VerificationToken> q = em.createQuery("select v from VerificationToken v where v.user.id=?1 and v.token=?2", VerificationToken.class);
+		q.setParameter(1, userId);
+		q.setParameter(2, token);
+		final List<VerificationToken> tokens = q.getResultList();
+		if (tokens.isEmpty()) {
+			return null;
+		}
+		return tokens.get(0);
+	}
+
 }

@@ -3,6 +3,7 @@ package org.syravel.commons.base.resources.api;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Optional;
 
 import org.syravel.commons.base.domain.CommonProfileAttributeValue;
 import org.syravel.commons.base.domain.SocialNetworkLogin;
@@ -23,30 +24,30 @@ public interface IUserDao extends GenericDao<User, Long> {
 
 	public User findUserByEmail(String mail);
 
-	public User findUser(String providerId, String providerUserId);
+	public Optional<User> findUser(String providerId, String providerUserId);
 
 	/**
 	 * Looks a user up by a business type name together with a value for that type.
 	 */
-	public User findUserByBusinessType(String businessType, String value);
+	public Optional<User> findUserByBusinessType(String businessType, String value);
 
 	public long countUsers();
 
 	public UserInfo saveDefaultProfile(List<CommonProfileAttributeValue> profile, Locale locale);
 
-	public UserInfo saveProfile(Long idUser, List<UserAttributeValue> profile, Locale locale);
+	public UserInfo saveProfile(long idUser, List<UserAttributeValue> profile, Locale locale);
 
-	public void removeProfile(Long idUser);
+	public void removeProfile(long idUser);
 
-	public UserInfo getUserProfile(Long id);
+	public UserInfo getUserProfile(long id);
 
-	public Map<Long, UserAttributeValue> getAttributeMap(Long id);
+	public Map<Long, UserAttributeValue> getAttributeMap(long id);
 
 	/**
 	 * Returns one of the IUserCheckConstants codes, from USER_OK (0) to CHECK_UNKNOWN (4); id is
-	 * passed alongside mail and login.
+	 * passed alongside login and mail.
 	 */
-	public int check(String mail, String login, Long id);
+	public int check(String login, String mail, Long id);
 
 	/**
 	 * The default profile is kept apart from per-user profiles and has its own save and remove
@@ -61,9 +62,11 @@ public interface IUserDao extends GenericDao<User, Long> {
 	/**
 	 * Removes every social login id of the user; removeOuathId removes just one.
 	 */
-	public void removeOuathIds(Long idUser);
+	public void removeOuathIds(long idUser);
 
-	public void removeOuathId(String oauthId, Long idUser);
+	public void removeOuathId(String oauthId, long idUser);
 
 	public SocialNetworkLogin createOauth(SocialNetworkLogin socialLogin);
+
+	public Optional<User> getByRef(String externalRef);
 }

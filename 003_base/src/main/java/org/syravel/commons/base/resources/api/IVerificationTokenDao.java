@@ -23,5 +23,10 @@ public interface IVerificationTokenDao extends GenericDao<VerificationToken, Lon
 	 */
 	public void removeToken(long id);
 
-	public User findUser(String login);
+	public User findUser(String token);
+
+	/**
+	 * The token of the given user with the given value, null when there is none.
+	 */
+	public VerificationToken getToken(Long userId, String token);
 }

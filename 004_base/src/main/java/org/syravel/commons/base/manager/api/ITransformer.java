@@ -7,7 +7,7 @@ public interface ITransformer<I extends IAppObject, R extends AppObject> {
 
 	I make( R object );
 
-	I make( R object, Object[] params );
+	I make( R object, Object... params );
 
 	R makeImpl( I object );
 

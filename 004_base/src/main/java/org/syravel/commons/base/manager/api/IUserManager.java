@@ -2,6 +2,7 @@ package org.syravel.commons.base.manager.api;
 
 import java.util.List;
 import java.util.Map;
+import java.util.Optional;
 
 import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
@@ -35,8 +36,13 @@ public interface IUserManager {
 	 * 
 	 * @exception UserNotFoundException
 	 */
-	void setPassword( @Nonnull Long id, @Nonnull String newPassword )
+	void setPassword( long id, @Nonnull String newPassword )
 			throws UserNotFoundException;
+
+	/**
+	 * Set password to the stored user with the id of the given one.
+	 */
+	void setPassword( IUser user, @Nonnull String newPassword );
 
 	@Nonnull
 	IUserCredentials getCredentials( IUser user );
@@ -46,7 +52,7 @@ public interface IUserManager {
 	 */
 	IUser saveUser( final IUser user ) throws UserUpdateException;
 
-	void removeUser( final Long id );
+	void removeUser( final long id );
 
 	@Nonnull
 	List<IUser> getUsers();
@@ -63,17 +69,19 @@ public interface IUserManager {
 	IUser findUser( final String username );
 
 	/**
-	 * The password must already be hashed before it is passed in.
+	 * Registers a user with a login and an email, without a password.
 	 */
 	@Nonnull
-	IUser registerUser( @Nonnull String username, @Nonnull String hashedPassword ) throws UserUpdateException;
+	IUser registerUser( @Nonnull String login, @Nonnull String email ) throws UserUpdateException;
 
 	/**
+	 * The plain password is hashed (salted) by the manager.
+	 *
 	 * @throws UserUpdateException Could not save user: name {@link UserUpdateException#isUserNameDuplicate()} or email are not unique
 	 *             {@link UserUpdateException#isEmailDuplicate()} or both unknown for other reason.
 	 */
 	@Nonnull
-	IUser registerNewUser( @Nonnull String username, @Nonnull String hashedPassword, @Nonnull String email ) throws UserUpdateException;
+	IUser registerNewUser( @Nonnull String username, @Nonnull String email, @Nonnull String password ) throws UserUpdateException;
 
 	/**
 	 * Registers a user identified through an external network.
@@ -95,24 +103,39 @@ public interface IUserManager {
 	 * @return new password
 	 * @exception UserNotFoundException
 	 */
-	String resetPassword( @Nonnull Long id ) throws UserNotFoundException;
+	String resetPassword( long id ) throws UserNotFoundException;
 
 	@Nullable
 	IUser findUserByAttribute( @Nonnull String attributeName, @Nonnull String attributeValue );
 
 	/**
-	 * Unlike the other overloads, the password here is not named as already hashed.
+	 * The full name is split into the first name and the rest as the last name.
 	 */
 	@Nonnull
-	IUser registerUser( @Nonnull String username, @Nullable String password, @Nullable String email ) throws UserUpdateException;
+	IUser registerUser( @Nonnull String login, @Nullable String email, @Nullable String fullName ) throws UserUpdateException;
+
+	@Nonnull
+	IUser registerUser( @Nonnull String login, @Nullable String email, @Nullable String firstName, @Nullable String lastName ) throws UserUpdateException;
 
 	/**
 	 * Also throws ProfileValidationException when the attributes fail profile validation.
 	 */
 	@Nonnull
-	IUser registerUser( @Nonnull String username, @Nullable String hashedPassword, @Nullable String email, @Nonnull Map<String, String> attributesMap )
+	IUser registerUser( @Nonnull String login, @Nullable String email, @Nullable String fullName, @Nonnull Map<String, String> attributesMap )
 			throws UserUpdateException, ProfileValidationException;
 
 	@Nonnull
-	IUser registerUser( @Nullable String username, @Nonnull Map<String, String> attributesMap ) throws UserUpdateException, ProfileValidationException;
+	IUser registerUser( @Nonnull String login, @Nullable String email, @Nullable String firstName, @Nullable String lastName,
+			@Nonnull Map<String, String> attributesMap ) throws UserUpdateException, ProfileValidationException;
+
+	/**
+	 * The login is made from the full name.
+	 */
+	@Nonnull
+	IUser registerUser( @Nullable String fullName, @Nonnull Map<String, String> attributesMap ) throws UserUpdateException, ProfileValidationException;
+
+	/**
+	 * Finds a user by its external reference.
+	 */
+	Optional<IUser> getByRef( String ref );
 }

@@ -1,6 +1,7 @@
 package org.syravel.commons.base.manager.api;
 
 import java.util.List;
+import java.util.Locale;
 
 import org.syravel.commons.base.manager.api.obj.IUserProfile;
 import org.syravel.commons.base.ref.manager.api.obj.IAttributeValue;
@@ -11,7 +12,7 @@ import org.syravel.commons.base.ref.manager.api.obj.IBusinessType;
  */
 public interface IUserProfileManager {
 
-	IUserProfile getUserProfile( Long id );
+	IUserProfile getUserProfile( long id );
 
 	IUserProfile getDefaultUserProfile();
 
@@ -29,5 +30,10 @@ public interface IUserProfileManager {
 	/**
 	 * Builds the attribute values of the given profile for the listed business types.
 	 */
-	List<IAttributeValue> fillAttributes( Long id, List<IBusinessType> bussinesTypes );
+	List<IAttributeValue> fillAttributes( long id, List<IBusinessType> bussinesTypes );
+
+	/**
+	 * Locale of the user's profile, or the system property "locale" when the profile has none.
+	 */
+	Locale getUserLocale( long id );
 }

@@ -3,6 +3,7 @@ package org.syravel.commons.base.manager.api;
 import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
 
+import org.joda.time.LocalDateTime;
 import org.syravel.commons.base.manager.api.obj.IUser;
 
 /**
@@ -11,10 +12,10 @@ import org.syravel.commons.base.manager.api.obj.IUser;
 public interface IVerificationTokenManager {
 
 	/**
-	 * Each call issues a new token for the user.
+	 * Each call issues a new token for the user, valid until the expire date.
 	 */
 	@Nonnull
-	String generateNewToken( @Nonnull IUser user );
+	String generateNewToken( @Nonnull IUser user, boolean multiple, LocalDateTime expireDate );
 
 	/**
 	 * Removes or invalidates tokens that have passed their lifetime.
@@ -28,7 +29,7 @@ public interface IVerificationTokenManager {
 	void removeToken( long userId );
 
 	@Nonnull
-	String generateNewToken( long implementationId );
+	String generateNewToken( long userId, boolean multiple, LocalDateTime expireDate );
 
 	/**
 	 * Null when no user holds this token.

@@ -5,6 +5,7 @@ import com.google.common.base.MoreObjects;
 import java.util.HashSet;
 import java.util.Set;
 
+import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.JoinColumn;
@@ -13,13 +14,11 @@ import javax.persistence.OneToMany;
 
 import org.hibernate.annotations.Cache;
 import org.hibernate.annotations.CacheConcurrencyStrategy;
-import org.hibernate.annotations.Immutable;
 import org.hibernate.annotations.Type;
 import org.syravel.commons.base.localization.domain.Localized;
 
 @Entity
-@Immutable
-@Cache(usage = CacheConcurrencyStrategy.READ_ONLY)
+@Cache(usage = CacheConcurrencyStrategy.READ_WRITE)
 public class BusinessType extends BaseReferenceJpa {
 	@Column(unique = true, nullable = false)
 	private String code;
@@ -41,10 +40,10 @@ public class BusinessType extends BaseReferenceJpa {
 	private Long maxValue;
 	private String regularExpression;
 	/**
-	 * The ValidValue side owns this relation, so add and remove change only this in-memory set;
-	 * the link itself is stored through each ValidValue's businessType.
+	 * The ValidValue side owns the link (each ValidValue's businessType); saving the type saves its
+	 * values, and a value removed from this set is deleted.
 	 */
-	@OneToMany(mappedBy = "businessType")
+	@OneToMany(mappedBy = "businessType", cascade = CascadeType.ALL, orphanRemoval = true)
 	private Set<ValidValue> values = new HashSet<>();
 	@Column(name = "IS_USER_ATTRIBUTE")
 	private Boolean userAttribute;

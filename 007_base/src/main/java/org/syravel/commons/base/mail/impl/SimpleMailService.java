@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-import javax.mail.internet.MimeMessage;
+import javax.mail.MessagingException;
 
 import org.apache.commons.lang.text.StrSubstitutor;
 import org.syravel.commons.base.mail.IMailService;
@@ -20,7 +20,6 @@ import org.syravel.commons.base.manager.api.ISystemPropertyManager;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeansException;
-import org.springframework.beans.factory.InitializingBean;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Required;
 import org.springframework.context.ApplicationContext;
@@ -31,7 +30,7 @@ import org.springframework.mail.SimpleMailMessage;
 import org.springframework.mail.javamail.JavaMailSenderImpl;
 import org.springframework.scheduling.annotation.Async;
 
-public class SimpleMailService implements IMailService, ApplicationContextAware, InitializingBean {
+public class SimpleMailService implements IMailService, ApplicationContextAware {
 
 	private final Logger			logger			= LoggerFactory.getLogger(getClass());
 
@@ -45,19 +44,14 @@ public class SimpleMailService implements IMailService, ApplicationContextAware,
 	private SimpleMailMessage						templateMessage;
 	private IMailSettings							configuration;
 	private final AtomicReference<MailServisState>	state			= new AtomicReference<>(MailServisState.notcofigured);
-	private HashMap<String, String>					systemProperties;
 	private ApplicationContext applicationContext;
 
 	@Autowired
 	private ISystemPropertyManager					propertyManager;
 
-	public SimpleMailService() {
-		this.systemProperties = new HashMap<>();
-	}
-
 	@Override
 	public void sendError(final String error, final Throwable exception) {
-		if (configuration.getErrorTo()!=null) {
+		if (configuration != null && configuration.getErrorTo()!=null) {
 			sendMessage(configuration.getErrorTo(), "Unexpected error in your project", generateMessageBody(error, exception));
 		}else
 			logger.warn("Can't send the error message - errorTo parameter not setted");
@@ -80,7 +74,7 @@ public class SimpleMailService implements IMailService, ApplicationContextAware,
 			SimpleMailMessage message = new SimpleMailMessage(templateMessage);
 			message.setTo(to);
 			message.setSubject(subject);
-			StrSubstitutor sub = new StrSubstitutor(systemProperties, "#|","|");
+			StrSubstitutor sub = new StrSubstitutor(readSystemProperties(), "#|","|");
 			String resolvedContent = sub.replace(content);
 			message.setText(resolvedContent);
 
@@ -94,18 +88,25 @@ public class SimpleMailService implements IMailService, ApplicationContextAware,
 		}
 	}
 
+	/**
+	 * Current system properties by name; read for every message, so changed values are used.
+	 */
+	private HashMap<String, String> readSystemProperties() {
+		HashMap<String, String> properties = new HashMap<>();
+		propertyManager.getProperties().forEach(prop -> properties.put(prop.getName(), prop.getValue()));
+		return properties;
+	}
+
 	@Override
 	public MailServisState getServiceState() {
 		return state.get();
 	}
 
-	@Override
 	@Required
 	public void setMailSender(final JavaMailSenderImpl mailSender) {
 		this.mailSender = mailSender;
 	}
 
-	@Override
 	@Required
 	public void setTemplateMessage(final SimpleMailMessage templateMessage) {
 		w.lock();
@@ -169,9 +170,9 @@ public class SimpleMailService implements IMailService, ApplicationContextAware,
 			if (!MailServisState.ready.equals(getServiceState())) {
 				return WRONG_STATE;
 			}
-			mailSender.send(new MimeMessage[0]);
+			mailSender.testConnection();
 			return null;
-		} catch (MailException e) {
+		} catch (MessagingException e) {
 			return e.getLocalizedMessage();
 		} finally {
 			r.unlock();
@@ -201,12 +202,6 @@ public class SimpleMailService implements IMailService, ApplicationContextAware,
 	@Override
 	public void setApplicationContext(ApplicationContext applicationContext) throws BeansException {
 		this.applicationContext = applicationContext;
-
-	}
-
-	@Override
-	public void afterPropertiesSet() throws Exception {
-		propertyManager.getProperties().forEach(prop -> systemProperties.put(prop.getName(), prop.getValue()));
 
 	}
 }

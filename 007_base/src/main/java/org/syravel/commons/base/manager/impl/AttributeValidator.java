@@ -33,6 +33,7 @@ public class AttributeValidator {
 		final String	LONG_CODE		= "L";
 		final String	DATE_CODE		= "D";
 		final String	TIME_CODE		= "T";
+		final String	DECIMAL_CODE	= "F";
 		boolean minValueValidation = false;
 		boolean maxValueValidation = false;
 		boolean wrongRegularException = false;
@@ -97,6 +98,12 @@ public class AttributeValidator {
 			}
 		} else if(code.equals(BOOLEAN_CODE)) {
 			if(!value.equalsIgnoreCase(Boolean.TRUE.toString()) && !value.equalsIgnoreCase(Boolean.FALSE.toString())) {
+				valueTypeNotMatched = true;
+			}
+		} else if(code.equals(DECIMAL_CODE)) {
+			try {
+				Double.parseDouble(value);
+			} catch(NumberFormatException e) {
 				valueTypeNotMatched = true;
 			}
 		} else if(code.equals(STRING_CODE)) {

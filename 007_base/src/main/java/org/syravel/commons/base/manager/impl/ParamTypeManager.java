@@ -27,8 +27,8 @@ public class ParamTypeManager extends BaseManager implements IParameterTypeManag
     private IParamTypeDao paramTypeDao;
     
     /**
-     * Filled on the first call to getParamTypes and never refreshed, so types saved or removed
-     * later are not reflected, and the list holds only what the first caller was allowed to view.
+     * Filled on the first call to getParamTypes and dropped when a type is saved or removed; the
+     * list holds only what the first caller was allowed to view.
      */
     private List<IParamType> paramTypes;
     
@@ -54,6 +54,7 @@ public class ParamTypeManager extends BaseManager implements IParameterTypeManag
             return null;
         }
         getAuthorizationManager().check(pt, CrudOperations.create.name());
+        paramTypes = null;
         return paramTypeTransformer.make(paramTypeDao.save(pt));
     }
     
@@ -99,6 +100,9 @@ public class ParamTypeManager extends BaseManager implements IParameterTypeManag
         getAuthorizationManager().check(p, CrudOperations.delete.name());
         try {
             paramTypeDao.remove(paramType.getCode());
+            // the delete runs here, so a row still in use fails inside this try
+            paramTypeDao.flush();
+            paramTypes = null;
         } catch (Exception e) {
             // Rollback is marked before rethrowing because the exception is caught here and would
             // not reach the transaction interceptor on its own.
@@ -131,6 +135,7 @@ public class ParamTypeManager extends BaseManager implements IParameterTypeManag
             paramType.setName(LocalTextInitializer.makeLocalizedTextImpl(czText, enText, ruText));
             getAuthorizationManager().check(paramType, CrudOperations.create.name());
             paramTypeDao.saveIfNew(paramType);
+            paramTypes = null;
         }
     }
     

@@ -17,8 +17,7 @@ public class SystemEventManager extends BaseManager implements ISystemEventManag
     private ISystemEventDao systemEventDao;
     
     /**
-     * Cached on first call and never invalidated, so events saved or removed later are not
-     * reflected in getSystemEvents.
+     * Cached on first call and dropped when an event is saved or removed.
      */
     private List<ISystemEvent> events;
     
@@ -58,6 +57,7 @@ public class SystemEventManager extends BaseManager implements ISystemEventManag
         if (ev == null) {
             return;
         }
+        events = null;
         systemEventDao.remove(ev);
     }
     
@@ -68,6 +68,7 @@ public class SystemEventManager extends BaseManager implements ISystemEventManag
         if (se == null) {
             return null;
         }
+        events = null;
         return systemEventTransformer.make(systemEventDao.save(se));
     }
     

@@ -49,7 +49,7 @@ public class SystemPropertyManager extends BaseManager implements ISystemPropert
 			try {
 				dtos.add(systemPropertyTransformer.make(prop));
 			} catch (AccessControlException e) {
-				LOGGER.trace("Access is denied {0}", prop);
+				LOGGER.trace("Access is denied {}", prop);
 			}
 		}
 		return dtos;
@@ -58,7 +58,7 @@ public class SystemPropertyManager extends BaseManager implements ISystemPropert
 	@Override
 	public ISystemProperty createProperty(ISystemProperty prop) {
 		SystemProperty property = systemPropertyTransformer.makeImpl(prop);
-		getAuthorizationManager().check(property, CrudOperations.view.name());
+		getAuthorizationManager().check(property, CrudOperations.create.name());
 		return systemPropertyTransformer.make(systemPropertyDao.save(property));
 	}
 
@@ -72,6 +72,9 @@ public class SystemPropertyManager extends BaseManager implements ISystemPropert
 	@Override
 	public void removeProperty(String name) {
 		SystemProperty p = systemPropertyDao.getProperty(name);
+		if (p == null) {
+			return;
+		}
 		getAuthorizationManager().check(p, CrudOperations.delete.name());
 		systemPropertyDao.removeProperty(name);
 	}

@@ -11,7 +11,6 @@ import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
@@ -38,11 +37,12 @@ import org.syravel.commons.base.manager.api.WrongAttributeValue;
 import org.syravel.commons.base.manager.api.obj.IUser;
 import org.syravel.commons.base.manager.api.obj.IUserCredentials;
 import org.syravel.commons.base.manager.api.obj.IUserProfile;
+import org.syravel.commons.base.manager.impl.dto.AttributeValueDto;
 import org.syravel.commons.base.manager.impl.transform.UserCredentialsTransformer;
 import org.syravel.commons.base.manager.impl.transform.UserProfileTransformer;
-import org.syravel.commons.base.ref.manager.api.obj.AttributeValueDto;
 import org.syravel.commons.base.ref.manager.api.obj.IBusinessType;
 import org.syravel.commons.base.resources.api.IUserDao;
+import org.syravel.commons.base.resources.api.IVerificationTokenDao;
 import org.syravel.flexess.umi.api.AuthenticationException;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -50,11 +50,13 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.transaction.annotation.Transactional;
 
-@Transactional
+@Transactional(rollbackFor = Exception.class)
 public class UserManager extends BaseManager implements IUserManager {
 
 	@Autowired
 	private IUserDao userDao;
+	@Autowired
+	private IVerificationTokenDao verificationTokenDao;
 	private IUserProfileManager userProfileManager;
 	private IBusinessTypeManager businessTypeManager;
 	private UserProfileTransformer userProfileTransformer;
@@ -88,6 +90,7 @@ public class UserManager extends BaseManager implements IUserManager {
 				userImpl.setPassword(oldUser.getPassword());
 				userImpl.setSalt(oldUser.getSalt());
 			}
+			userImpl.setExternalRef(oldUser.getExternalRef());
 			Set<SocialNetworkLogin> oldlogins = oldUser.getLogins();
 			for (SocialNetworkLogin oldlogin : oldlogins) {
 				SocialNetworkLogin login = findByOauthId(userImpl, oldlogin.getOauthId());
@@ -98,14 +101,8 @@ public class UserManager extends BaseManager implements IUserManager {
 				}
 			}
 		}
-		Set<SocialNetworkLogin> ll = new HashSet<>();
-		Set<SocialNetworkLogin> newLogins = userImpl.getLogins();
-		for (SocialNetworkLogin login : newLogins) {
-			SocialNetworkLogin newLogin = userDao.createOauth(login);
-			ll.add(newLogin);
-		}
+		// the logins are saved together with the user (cascade), so a new user's logins point to the saved user
 		User newUserImpl = userDao.save(userImpl);
-		newUserImpl.setLogins(ll);
 		return userTransformer.make(newUserImpl);
 
 	}
@@ -128,6 +125,7 @@ public class UserManager extends BaseManager implements IUserManager {
 		}
 		getAuthorizationManager().check(user, UserOperations.modifyUser.name());
 		userDao.removeOuathIds(userId);
+		verificationTokenDao.removeToken(userId);
 		userDao.remove(userId);
 	}
 
@@ -140,7 +138,7 @@ public class UserManager extends BaseManager implements IUserManager {
 			try {
 				users.add(userTransformer.make(user));
 			} catch (AccessControlException e) {
-				LOGGER.trace("Access is denied {0}", user);
+				LOGGER.trace("Access is denied {}", user);
 			}
 		}
 		return users;
@@ -177,9 +175,9 @@ public class UserManager extends BaseManager implements IUserManager {
 	@Override
 	public IUser registerUser(@Nonnull String login, String email, String fullName) throws UserUpdateException {
 		String name = Strings.nullToEmpty(fullName).trim();
-		String[] names = name.split(" ");
+		String[] names = name.split("\\s+", 2);
 		if (names.length < 2) {
-			return registerUser(login, email, name, (String) null);
+			return registerUser(login, email, name, "");
 		}
 		return registerUser(login, email, names[0], names[1]);
 	}
@@ -255,7 +253,7 @@ public class UserManager extends BaseManager implements IUserManager {
 			try {
 				users.add(userTransformer.make(u));
 			} catch (AccessControlException e) {
-				LOGGER.trace("Access is denied {0}", u);
+				LOGGER.trace("Access is denied {}", u);
 			}
 		}
 		QueryResponse<IUser> newResp = new QueryResponse<>();
@@ -357,7 +355,7 @@ public class UserManager extends BaseManager implements IUserManager {
 	@Override
 	public IUser registerUser(String login, String email, String fullName, Map<String, String> businessAttributes) throws UserUpdateException, ProfileValidationException {
 		String name = Strings.nullToEmpty(fullName).trim();
-		String[] names = name.split(" ");
+		String[] names = name.split("\\s+", 2);
 		if (names.length < 2) {
 			return registerUser(login, email, name, "", businessAttributes);
 		}
@@ -406,9 +404,9 @@ public class UserManager extends BaseManager implements IUserManager {
 		IUserProfile userProfile = userProfileManager.getUserProfile(user.getId());
 		Preconditions.checkNotNull(userProfile);
 		for (String attrCode : businessAttributes.keySet()) {
-			Optional<IBusinessType> bt = businessTypeManager.getBusinessType(attrCode);
-			if (bt.isPresent()) {
-				userProfile.getUserAttributes().add(new AttributeValueDto(bt.get(), businessAttributes.get(attrCode)));
+			IBusinessType bt = businessTypeManager.getBusinessType(attrCode);
+			if (bt != null) {
+				userProfile.getUserAttributes().add(new AttributeValueDto(bt, businessAttributes.get(attrCode)));
 			}
 		}
 		Set<WrongAttributeValue> attrs = AttributeValidator.validateAttributes(user.getId(), userProfile.getUserAttributes());

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 
 import javax.annotation.Nonnull;
@@ -20,7 +21,7 @@ import org.syravel.commons.base.manager.api.ProfileValidationException;
 import org.syravel.commons.base.manager.api.WrongAttributeValue;
 import org.syravel.commons.base.manager.api.obj.IUserProfile;
 import org.syravel.commons.base.manager.impl.transform.UserProfileTransformer;
-import org.syravel.commons.base.ref.manager.api.obj.AttributeValueDto;
+import org.syravel.commons.base.ref.manager.api.obj.IAttributeValue;
 import org.syravel.commons.base.ref.manager.api.obj.IBusinessType;
 import org.syravel.commons.base.resources.api.IUserDao;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -67,7 +68,7 @@ public class UserProfileManager extends BaseManager implements IUserProfileManag
 			// есть ошибки в заполнении профиля
 			IUserProfile oldProdile = getUserProfile(userId);
 			if (oldProdile != null) {
-				for (AttributeValueDto oldAttribute : oldProdile.getUserAttributes()) {
+				for (IAttributeValue oldAttribute : oldProdile.getUserAttributes()) {
 					WrongAttributeValue wrongAttribute = getWrongAttribute(oldAttribute, attrs);
 					if (wrongAttribute != null && oldAttribute.getStringValue() != null && oldAttribute.getStringValue().equals(wrongAttribute.getAttribute().getStringValue())) {
 						attrs.remove(wrongAttribute);
@@ -83,9 +84,9 @@ public class UserProfileManager extends BaseManager implements IUserProfileManag
 		return userProfileTransformer.make(info, userDao.get(userId));
 	}
 
-	private WrongAttributeValue getWrongAttribute(AttributeValueDto oldAttribute, Set<WrongAttributeValue> attrs) {
+	private WrongAttributeValue getWrongAttribute(IAttributeValue oldAttribute, Set<WrongAttributeValue> attrs) {
 		for (WrongAttributeValue wrongAttribute : attrs) {
-			if (wrongAttribute.getAttribute().getBusinessType().getId() == oldAttribute.getBusinessType().getId()) {
+			if (Objects.equals(wrongAttribute.getAttribute().getBusinessType().getId(), oldAttribute.getBusinessType().getId())) {
 				return wrongAttribute;
 			}
 		}
@@ -107,9 +108,9 @@ public class UserProfileManager extends BaseManager implements IUserProfileManag
 	}
 
 	@Override
-	public List<AttributeValueDto> fillAttributes(long userId, List<IBusinessType> businessTypes) {
+	public List<IAttributeValue> fillAttributes(long userId, List<IBusinessType> businessTypes) {
 		Map<Long, UserAttributeValue> attrs = userDao.getAttributeMap(userId);
-		List<AttributeValueDto> foundAttrs = new ArrayList<>();
+		List<IAttributeValue> foundAttrs = new ArrayList<>();
 		for (IBusinessType bt : businessTypes) {
 			UserAttributeValue attr = attrs.get(bt.getId());
 			if (attr != null) {

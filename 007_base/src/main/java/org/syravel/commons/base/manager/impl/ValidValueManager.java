@@ -12,11 +12,13 @@ import org.syravel.commons.base.ref.manager.api.obj.IValidValue;
 import org.syravel.commons.base.resources.api.IValidValueDao;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.transaction.annotation.Transactional;
 
 /**
  * This class interacts with the IValidValueDao to manage valid value items
  * 
  */
+@Transactional
 public class ValidValueManager extends BaseManager implements IValidValueManager {
 
 	/**
@@ -45,7 +47,7 @@ public class ValidValueManager extends BaseManager implements IValidValueManager
 				getAuthorizationManager().check(v, CrudOperations.view.name());
 				values.add(validValueTransformer.make(v));
 			} catch (final AccessControlException e) {
-				LOGGER.trace("Access is denied {0}", v);
+				LOGGER.trace("Access is denied {}", v);
 			}
 		}
 		return values;

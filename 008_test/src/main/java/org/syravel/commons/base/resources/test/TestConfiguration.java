@@ -15,8 +15,7 @@ public class TestConfiguration {
 		DriverManagerDataSource dataSource = new DriverManagerDataSource("jdbc:postgresql://localhost:5432/jrsTest", "jrsTest", "jrsTest");
 		// Flyway here only wipes the schema; no migrate call runs, so tables must come from
 		// elsewhere.
-		final Flyway flyway = new Flyway();
-		flyway.setDataSource(dataSource);
+		final Flyway flyway = Flyway.configure().dataSource(dataSource).load();
         // Drops every object in the jrsTest schema each time the bean is created, so tests start
         // empty.
         flyway.clean();

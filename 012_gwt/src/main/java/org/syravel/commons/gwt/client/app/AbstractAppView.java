@@ -9,7 +9,6 @@ import javax.annotation.Nullable;
 
 import org.syravel.commons.gwt.client.base.resource.BaseRs;
 import org.syravel.commons.gwt.client.mvc.AbstractView;
-import org.syravel.commons.gwt.client.mvc.INotificator;
 import org.syravel.commons.gwt.client.mvc.event.Bus;
 
 public abstract class AbstractAppView<C extends AbstractAppController> extends AbstractView<C> {
@@ -17,8 +16,8 @@ public abstract class AbstractAppView<C extends AbstractAppController> extends A
 	@Nonnull
 	protected final Bus bus;
 
-	public AbstractAppView(@Nonnull INotificator notificator, @Nonnull C controller, @Nonnull Bus bus) {
-		super(controller, notificator);
+	public AbstractAppView(@Nonnull C controller, @Nonnull Bus bus) {
+		super(controller);
 		this.bus = bus;
 	}
 

@@ -47,6 +47,10 @@ public abstract class AbstractAppController<V extends AbstractAppView<? extends 
 
 	private static final Logger LOGGER = Logger.getLogger("org.syravel.commons.gwt.app.client.mvc.AbstractAppController"); //$NON-NLS-1$
 
+	// This is created lazily on first use and then shared by all controllers for the life of the
+	// page.
+	private static String appUuid;
+
 	public static final int ONLINE_REFRESH_INTERVEALL = 15000;
 	public static final int OFFLINE_REFRESH_INTERVEALL = 5000;
 
@@ -92,6 +96,14 @@ public abstract class AbstractAppController<V extends AbstractAppView<? extends 
 		} else {
 			refreshTask = null;
 		}
+	}
+
+	public static String getApplicationUuid() {
+		// There is no locking because GWT client code runs on a single thread.
+		if (appUuid == null) {
+			appUuid = AppId.random().toString();
+		}
+		return appUuid;
 	}
 
 	@Override

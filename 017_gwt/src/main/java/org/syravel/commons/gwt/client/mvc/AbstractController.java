@@ -1,5 +1,6 @@
 package org.syravel.commons.gwt.client.mvc;
 
+import com.google.gwt.core.client.Scheduler;
 import com.google.gwt.inject.client.AsyncProvider;
 
 import java.util.ArrayList;
@@ -90,6 +91,26 @@ public abstract class AbstractController<V extends AbstractView> extends Abstrac
 			delayedCommands.add(command);
 		} else {
 			command.execute(view);
+		}
+	}
+
+	/**
+	 * Like {@link #executeCommand(ViewCommand)}; with {@code defered} an existing view gets the
+	 * command after the current event loop turn.
+	 *
+	 * @param command commands for execution with view instance instead of controller
+	 */
+	public void executeCommand(@Nonnull final ViewCommand<V> command, final boolean defered) {
+		// Unlike executeCommandWithLoad, this never starts loading. The command waits until some
+		// other call loads the view.
+		if (view == null) {
+			delayedCommands.add(command);
+		} else {
+			if (defered) {
+				Scheduler.get().scheduleDeferred(() -> command.execute(view));
+			} else {
+				command.execute(view);
+			}
 		}
 	}
 

@@ -9,6 +9,7 @@ import com.google.gwt.user.client.ui.Widget;
 import com.google.inject.Inject;
 
 import java.util.Iterator;
+import java.util.Optional;
 
 import javax.annotation.Nonnull;
 
@@ -104,6 +105,13 @@ public abstract class AbstractView<C extends AbstractController> {
 
 	public void showInfo(final SafeHtml safeHtml) {
 		notificator.showNotification(INotificator.NotificationType.info, safeHtml.asString());
+	}
+
+	/**
+	 * Title of the view, e.g. for the application's title; none by default.
+	 */
+	public Optional<SafeHtml> getTitle() {
+		return Optional.empty();
 	}
 
 }

@@ -16,8 +16,8 @@ import ma.glasnost.orika.MapperFacade;
 
 import org.apache.commons.lang.builder.ToStringBuilder;
 import org.apache.commons.lang.builder.ToStringStyle;
-import org.syravel.commons.gwt.client.model.IMappedObject;
-import org.syravel.commons.gwt.client.model.localization.LocaleModel;
+import org.syravel.commons.gwt.shared.model.IMappedObject;
+import org.syravel.commons.gwt.shared.model.localization.LocaleModel;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -53,10 +53,11 @@ public class DomainAdapter {
 		} catch (final Exception e) {
 			String obj = sourceObject.toString();
 			try {
-				// Reflective dumping can throw an Error on some objects; the plain toString taken
-				// above stays as the fallback.
+				// Reflective dumping can fail on some objects (an Error, or on JDK 9+ an
+				// InaccessibleObjectException for JDK classes); the plain toString taken above stays as
+				// the fallback.
 				obj = ToStringBuilder.reflectionToString(sourceObject, ToStringStyle.MULTI_LINE_STYLE);
-			} catch (final Error e1) {
+			} catch (final RuntimeException | Error e1) {
 				// just ignore
 			}
 			LOGGER.error("Error while map {} to {}", obj, destinationClass, e);

@@ -1,5 +1,6 @@
 package org.syravel.commons.gwt.server.orika;
 
+import ma.glasnost.orika.MappingContext;
 import ma.glasnost.orika.converter.BidirectionalConverter;
 import ma.glasnost.orika.metadata.Type;
 
@@ -25,11 +26,11 @@ public class AttributeValueConverter extends BidirectionalConverter<AttributeVal
 	private IBusinessTypeManager manager;
 
 	@Override
-	public IAttributeValue convertTo( final AttributeValueModel source, final Type<IAttributeValue> destinationType ) {
+	public IAttributeValue convertTo( final AttributeValueModel source, final Type<IAttributeValue> destinationType, final MappingContext context ) {
 		// The concrete target is picked from the runtime class of the source: ref models map to
 		// IRefAttributeValue, all others to IBaseAttributeValue. The cast assumes the mapper
 		// yields an AttributeValueDto for both.
-		final AttributeValueDto backend = (AttributeValueDto) mapperFacade.map(source, source instanceof RefAttributeValueModel ? IRefAttributeValue.class : IBaseAttributeValue.class);
+		final AttributeValueDto backend = (AttributeValueDto) mapperFacade.map(source, (Class<? extends IAttributeValue>) (source instanceof RefAttributeValueModel ? IRefAttributeValue.class : IBaseAttributeValue.class));
 		// Mapping does not resolve the business type, so it is looked up by code through the
 		// manager after mapping.
 		backend.setBusinessType(manager.getBusinessType(source.getBusinessTypeCode()));
@@ -37,8 +38,8 @@ public class AttributeValueConverter extends BidirectionalConverter<AttributeVal
 	}
 
 	@Override
-	public AttributeValueModel convertFrom( final IAttributeValue source, final Type<AttributeValueModel> destinationType ) {
-		final AttributeValueModel gwt = mapperFacade.map(source, source instanceof IRefAttributeValue ? RefAttributeValueModel.class : BaseAttributeValueModel.class);
+	public AttributeValueModel convertFrom( final IAttributeValue source, final Type<AttributeValueModel> destinationType, final MappingContext context ) {
+		final AttributeValueModel gwt = mapperFacade.map(source, (Class<? extends AttributeValueModel>) (source instanceof IRefAttributeValue ? RefAttributeValueModel.class : BaseAttributeValueModel.class));
 		// Only the code of the business type is copied back; a source without a business type
 		// fails here.
 		gwt.setBusinessTypeCode(source.getBusinessType().getCode());

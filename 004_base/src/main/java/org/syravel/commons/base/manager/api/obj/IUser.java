@@ -32,6 +32,16 @@ public interface IUser extends IDomain {
 	String getFullName();
 
 	/**
+	 * Return user's first name
+	 */
+	String getFirstName();
+
+	/**
+	 * Return user's last name
+	 */
+	String getLastName();
+
+	/**
 	 * Return user's description
 	 *
 	 * @return description of the user

@@ -11,7 +11,7 @@ import org.syravel.commons.base.manager.api.obj.IAppObject;
 public abstract class AbstractTransformer<I extends IAppObject, R extends AppObject> implements ITransformer<I, R> {
 
 	@Override
-	public I make(final R impl, final Object[] params) {
+	public I make(final R impl, final Object... params) {
 		return make(impl);
 	}
 

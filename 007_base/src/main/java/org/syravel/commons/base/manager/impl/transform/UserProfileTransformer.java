@@ -88,11 +88,11 @@ public class UserProfileTransformer extends AbstractTransformer<IUserProfile, Us
 	@Override
 	public IUserProfile make(final UserInfo info) {
 		// Without params, the resulting profile carries no user.
-		return make(info, null);
+		return make(info, (Object[]) null);
 	}
 
 	@Override
-	public IUserProfile make(final UserInfo info, final Object[] params) {
+	public IUserProfile make(final UserInfo info, final Object... params) {
 		final List<UserAttributeValue> attributes = info.getUserAttributes();
 		final Locale locale = info.getLocale();
 		UserProfileDto profile = new UserProfileDto();

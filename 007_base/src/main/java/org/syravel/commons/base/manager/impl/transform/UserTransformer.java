@@ -14,7 +14,7 @@ import org.syravel.commons.base.manager.impl.dto.UserDto;
  * Converts between the IUser API view and the User domain entity in both directions; a null input
  * maps to null either way.
  */
-public abstract class UserTransformer extends AbstractTransformer<IUser, User> {
+public class UserTransformer extends AbstractTransformer<IUser, User> {
 
 	@Override
 	public User makeImpl(IUser p) {

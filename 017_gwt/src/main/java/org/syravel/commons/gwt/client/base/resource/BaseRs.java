@@ -9,4 +9,6 @@ public class BaseRs {
 	 */
 	public static final ComplexText TXT = GWT.create(ComplexText.class);
 
+	public static final FormatText FMT = GWT.create(FormatText.class);
+
 }

@@ -12,6 +12,7 @@ import org.syravel.commons.gwt.server.service.localization.ILocaleChangeListener
 import org.syravel.commons.gwt.shared.model.localization.LocaleModel;
 import org.syravel.commons.gwt.shared.service.LocalizationService;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestMethod;
 import org.springframework.web.bind.annotation.RestController;
@@ -24,7 +25,7 @@ public class LocalizationServiceController extends AbstractDomainControler imple
 	 * null check.
 	 */
 	@Autowired(required = false)
-	private final List<ILocaleChangeListener> listeners = ImmutableList.of();
+	private List<ILocaleChangeListener> listeners = ImmutableList.of();
 
 	@Override
 	@RequestMapping(value = "/l10n/all", method = RequestMethod.GET)
@@ -44,7 +45,7 @@ public class LocalizationServiceController extends AbstractDomainControler imple
 	 */
 	@Override
 	@RequestMapping(value = "/l10n/set", method = RequestMethod.POST)
-	public void setLocale(final LocaleModel localeModel) {
+	public void setLocale(@RequestBody final LocaleModel localeModel) {
 		// A null model, or no registered listeners, makes this a no-op; the locale is only mapped
 		// when someone will receive it.
 		if ((localeModel != null) && !listeners.isEmpty()) {

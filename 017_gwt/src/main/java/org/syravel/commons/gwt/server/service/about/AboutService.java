@@ -6,13 +6,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
 
-import org.syravel.commons.gwt.client.model.about.AboutModel;
-import org.syravel.commons.gwt.client.service.about.IAboutService;
-import org.syravel.commons.gwt.shared.loader.LoadConfig;
+import org.syravel.commons.gwt.shared.model.about.AboutModel;
 import org.springframework.beans.factory.annotation.Required;
 import org.springframework.core.io.Resource;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RequestMethod;
+import org.springframework.web.bind.annotation.RestController;
 
-public class AboutService implements IAboutService {
+@RestController
+public class AboutService implements org.syravel.commons.gwt.shared.service.AboutService {
 
 	public static final String XML_FILE_EXTENSION = ".xml";
 
@@ -59,7 +61,8 @@ public class AboutService implements IAboutService {
 	}
 
 	@Override
-	public List<AboutModel> getAll(final LoadConfig config) {
+	@RequestMapping(value = "/about/all", method = RequestMethod.GET)
+	public List<AboutModel> getAll() {
 		return infos;
 	}
 

@@ -2,7 +2,7 @@ package org.syravel.commons.gwt.server.service.localization;
 
 import java.util.Locale;
 
-import org.syravel.commons.gwt.client.model.localization.LocaleModel;
+import org.syravel.commons.gwt.shared.model.localization.LocaleModel;
 import org.syravel.commons.gwt.server.service.AbstractAdapter;
 
 public class LocalizationAdapter extends AbstractAdapter<LocaleModel, Locale> {

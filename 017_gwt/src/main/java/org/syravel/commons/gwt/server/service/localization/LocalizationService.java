@@ -6,8 +6,8 @@ import java.util.Locale;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
-import org.syravel.commons.gwt.client.model.localization.LocaleModel;
-import org.syravel.commons.gwt.client.service.localization.ILocalizationService;
+import org.syravel.commons.gwt.shared.model.localization.LocaleModel;
+import org.syravel.commons.gwt.shared.service.localization.ILocalizationService;
 
 public class LocalizationService implements ILocalizationService {
 

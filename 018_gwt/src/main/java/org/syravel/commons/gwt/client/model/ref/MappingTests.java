@@ -10,14 +10,15 @@ import java.util.Set;
 
 import javax.annotation.Nonnull;
 
+import org.syravel.commons.base.localization.manager.impl.dto.LocalizedTextDto;
 import org.syravel.commons.base.localiztion.manager.api.obj.ILocalizedText;
-import org.syravel.commons.base.manager.api.dto.ref.LocalizedTextDto;
+import org.syravel.commons.base.manager.impl.dto.AttributeValueDto;
 import org.syravel.commons.base.manager.impl.dto.ref.BusinessTypeDto;
-import org.syravel.commons.base.ref.manager.api.obj.AttributeValueDto;
+import org.syravel.commons.base.manager.impl.dto.ref.RefAttributeValueDto;
+import org.syravel.commons.base.manager.impl.dto.ref.ValidValueDto;
 import org.syravel.commons.base.ref.manager.api.obj.IBusinessType;
 import org.syravel.commons.base.ref.manager.api.obj.IParamType;
-import org.syravel.commons.base.ref.manager.api.obj.RefAttributeValueDto;
-import org.syravel.commons.base.ref.manager.api.obj.ValidValueDto;
+import org.syravel.commons.base.ref.manager.api.obj.IRefAttributeValue;
 import org.junit.Assert;
 
 public class MappingTests {
@@ -91,9 +92,9 @@ public class MappingTests {
 
 	}
 
-	public static void checkValidValues(final List<RefAttributeValueDto> type, final List<RefAttributeValueDto> mappedType) {
+	public static void checkValidValues(final List<IRefAttributeValue> type, final List<IRefAttributeValue> mappedType) {
 		Assert.assertEquals(type.size(), mappedType.size());
-		for (final RefAttributeValueDto text : type) {
+		for (final IRefAttributeValue text : type) {
 			Assert.assertTrue(mappedType.contains(text));
 		}
 	}

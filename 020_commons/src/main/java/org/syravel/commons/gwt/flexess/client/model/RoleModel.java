@@ -1,6 +1,6 @@
 package org.syravel.commons.gwt.flexess.client.model;
 
-import org.syravel.commons.gwt.client.model.DomainNewModel;
+import org.syravel.commons.gwt.shared.model.DomainNewModel;
 
 /**
  * Role model

@@ -8,6 +8,7 @@ import javax.ws.rs.POST;
 import javax.ws.rs.PUT;
 import javax.ws.rs.Path;
 import javax.ws.rs.PathParam;
+import javax.ws.rs.QueryParam;
 
 import org.fusesource.restygwt.client.DirectRestService;
 import org.syravel.commons.gwt.flexess.shared.model.RoleModel;
@@ -46,9 +47,12 @@ public interface AdminFlexessRestService extends AdminFlexessService, DirectRest
 	@Path("/rest/flexessadmin/d")
 	void remove(List<RoleModel> values);
 
+	/**
+	 * A GET carries no body, so the user id goes as the query parameter "user".
+	 */
 	@GET
 	@Path("/rest/flexessadmin/getGwtUserRoles")
-	List<RoleModel> getGwtUserRoles(String name);
+	List<RoleModel> getGwtUserRoles(@QueryParam("user") String name);
 
 	/**
 	 * The user name goes in the URL path and the replacement role list goes in the body.

@@ -3,6 +3,8 @@ package org.syravel.commons.gwt.flexess.shared.model;
 import com.google.common.base.MoreObjects;
 import com.google.common.base.Objects;
 
+import java.io.Serializable;
+
 import javax.annotation.Nonnull;
 
 import org.syravel.commons.gwt.flexess.shared.service.FlexessService.AuthStatus;
@@ -11,7 +13,9 @@ import org.syravel.commons.gwt.flexess.shared.service.FlexessService.AuthStatus;
  * Authentication result shared by client and server. A new instance starts as NotAuthorized, with
  * null user and tokens.
  */
-public class AuthData {
+public class AuthData implements Serializable {
+
+	private static final long serialVersionUID = 7855710124783355473L;
 
 	public static final String HEADER_AUTH = "X-STAS-AUTH"; //$NON-NLS-1$
 

@@ -6,11 +6,19 @@ import java.util.List;
 import org.syravel.commons.base.manager.api.IBusinessTypeManager;
 import org.syravel.commons.base.ref.manager.api.obj.IBusinessType;
 import org.syravel.commons.gwt.server.service.AbstractDomainServiceImpl;
-import org.syravel.commons.gwt.shared.loader.LoadConfig;
+import org.syravel.commons.gwt.shared.loader.PageCrudRestLoadConfigBean;
+import org.syravel.commons.gwt.shared.loader.PageLoadResultBean;
 import org.syravel.commons.gwt.shared.model.ref.BusinessTypeModel;
 import org.syravel.commons.gwt.shared.service.ref.RefService;
 import org.springframework.beans.factory.annotation.Required;
+import org.springframework.web.bind.annotation.PathVariable;
+import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RequestMethod;
+import org.springframework.web.bind.annotation.RestController;
 
+@RestController
+@RequestMapping(RefService.SRV_PATH)
 public class RefServiceImpl extends AbstractDomainServiceImpl implements RefService {
 
 	private IBusinessTypeManager manager;
@@ -18,13 +26,14 @@ public class RefServiceImpl extends AbstractDomainServiceImpl implements RefServ
 	/**
 	 * The load config is ignored; every business type is returned.
 	 */
-	public List<BusinessTypeModel> getAll( final LoadConfig config ) {
+	@Override
+	@RequestMapping(value = M_CRUD_R, method = RequestMethod.POST)
+	public PageLoadResultBean<BusinessTypeModel> getAll( @RequestBody final PageCrudRestLoadConfigBean<BusinessTypeModel> config ) {
 		final List<IBusinessType> settings = manager.getBusinessTypes();
 
-		return adapter.mapAsList(settings, BusinessTypeModel.class);
+		return toPage(adapter.mapAsList(settings, BusinessTypeModel.class));
 	}
 
-	@Override
 	public BusinessTypeModel create( final BusinessTypeModel prototype ) {
 		final IBusinessType newSetting = manager.saveBusinessType(adapter.map(prototype, IBusinessType.class));
 		// Only the generated id is copied back; the caller's prototype is returned instead of a
@@ -40,13 +49,14 @@ public class RefServiceImpl extends AbstractDomainServiceImpl implements RefServ
 		}
 	}
 
-	@Override
 	public void update( final BusinessTypeModel model ) {
 		// Update reuses saveBusinessType, the same call that create uses.
 		manager.saveBusinessType(adapter.map(model, IBusinessType.class));
 	}
 
-	public BusinessTypeModel getByCode( final String code ) {
+	@Override
+	@RequestMapping(value = M_R_BY_CODE, method = RequestMethod.GET)
+	public BusinessTypeModel getByCode( @PathVariable( "code" ) final String code ) {
 		return adapter.map(manager.getBusinessType(code), BusinessTypeModel.class);
 	}
 

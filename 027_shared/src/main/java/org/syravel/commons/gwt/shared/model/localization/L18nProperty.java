@@ -6,6 +6,7 @@ import com.google.common.base.MoreObjects;
 import com.google.common.base.Objects;
 import com.google.common.collect.Maps;
 
+import java.io.Serializable;
 import java.util.Collection;
 import java.util.Map;
 
@@ -15,7 +16,9 @@ import javax.annotation.Nonnull;
  * Holds one string per locale, keyed by locale name; only the container is serialized, under the
  * JSON name "c".
  */
-public class L18nProperty {
+public class L18nProperty implements Serializable {
+
+	private static final long serialVersionUID = 8592723325042382563L;
 
 	@Nonnull
 	@JsonProperty("c")

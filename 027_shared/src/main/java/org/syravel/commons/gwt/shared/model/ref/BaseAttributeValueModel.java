@@ -5,6 +5,8 @@ package org.syravel.commons.gwt.shared.model.ref;
  */
 public class BaseAttributeValueModel extends AttributeValueModel {
 
+	private static final long serialVersionUID = -7554858859934676168L;
+
 	public BaseAttributeValueModel() {
 	}
 

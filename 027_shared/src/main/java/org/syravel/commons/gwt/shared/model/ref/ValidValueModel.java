@@ -8,6 +8,8 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 @JsonIgnoreProperties("name")
 public class ValidValueModel extends BaseReferenceModel {
 
+	private static final long serialVersionUID = -3921215053801279161L;
+
 	private String ind;
 
 	public String getInd() {

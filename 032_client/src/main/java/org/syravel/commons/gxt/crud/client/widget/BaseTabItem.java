@@ -1,32 +1,31 @@
 package org.syravel.commons.gxt.crud.client.widget;
 
+import com.google.gwt.dom.client.Style;
 import com.google.gwt.user.client.ui.HasWidgets;
 import com.google.gwt.user.client.ui.IsWidget;
-import com.sencha.gxt.widget.core.client.TabItemConfig;
-import com.sencha.gxt.widget.core.client.container.MarginData;
-import com.sencha.gxt.widget.core.client.container.SimpleContainer;
+import com.google.gwt.user.client.ui.SimplePanel;
 
 public class BaseTabItem<C extends HasWidgets.ForIsWidget & IsWidget> {
 	private final C contentContainer;
-	private final TabItemConfig config;
+	private final String tabName;
 	/**
 	 * A separate-form tab is left out of the TabPanel when there are several tabs, but it is still
 	 * shown when it is the only tab.
 	 */
 	private final boolean isSeparateForm;
-	private final SimpleContainer rootWidget;
+	private final SimplePanel rootWidget;
 
 	/**
-	 * The content is wrapped in a SimpleContainer with a 10 pixel margin; that wrapper, not the
+	 * The content is wrapped in a SimplePanel with a 10 pixel padding; that wrapper, not the
 	 * content, is what gets placed on the panel.
 	 */
-	public BaseTabItem(final C contentContainer, final TabItemConfig config, final boolean isSeparateForm) {
-		rootWidget = new SimpleContainer();
+	public BaseTabItem(final C contentContainer, final String tabName, final boolean isSeparateForm) {
+		rootWidget = new SimplePanel();
 		this.contentContainer = contentContainer;
-		this.config = config;
+		this.tabName = tabName;
 		this.isSeparateForm = isSeparateForm;
 		rootWidget.add(contentContainer);
-		rootWidget.setLayoutData(new MarginData(10));
+		rootWidget.getElement().getStyle().setPadding(10, Style.Unit.PX);
 
 	}
 
@@ -34,15 +33,15 @@ public class BaseTabItem<C extends HasWidgets.ForIsWidget & IsWidget> {
 		return contentContainer;
 	}
 
-	public TabItemConfig getConfig() {
-		return config;
+	public String getTabName() {
+		return tabName;
 	}
 
 	public boolean isSeparateForm() {
 		return isSeparateForm;
 	}
 
-	public SimpleContainer getRootWidget() {
+	public SimplePanel getRootWidget() {
 		return rootWidget;
 	}
 

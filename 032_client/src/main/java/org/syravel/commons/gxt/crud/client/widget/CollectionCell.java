@@ -11,7 +11,7 @@ import java.util.List;
 
 import javax.annotation.Nonnull;
 
-import org.syravel.commons.gwt.client.model.IDomainNewModel;
+import org.syravel.commons.gwt.shared.model.IDomainNewModel;
 import org.syravel.commons.gxt.crud.client.resource.CrudRs;
 
 /** Cell that renders a list of items as their comma-separated names */

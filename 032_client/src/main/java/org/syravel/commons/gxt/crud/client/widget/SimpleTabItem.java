@@ -1,6 +1,5 @@
 package org.syravel.commons.gxt.crud.client.widget;
 
-import com.sencha.gxt.widget.core.client.TabItemConfig;
 import com.sencha.gxt.widget.core.client.container.SimpleContainer;
 
 public class SimpleTabItem extends BaseTabItem<SimpleContainer> {
@@ -8,11 +7,11 @@ public class SimpleTabItem extends BaseTabItem<SimpleContainer> {
 	public SimpleTabItem(String tabName) {
 		// Starts with a new empty SimpleContainer and passes false for isSeparateForm; the
 		// three-argument constructor lets callers supply both.
-		this(new SimpleContainer(), new TabItemConfig(tabName), false);
+		this(new SimpleContainer(), tabName, false);
 	}
 
-	public SimpleTabItem(SimpleContainer content, TabItemConfig config,
+	public SimpleTabItem(SimpleContainer content, String tabName,
 			boolean isSeparateForm) {
-		super(content, config, isSeparateForm);
+		super(content, tabName, isSeparateForm);
 	}
 }

@@ -62,4 +62,9 @@ public interface IBusinessType extends IBaseReference {
 	 */
 	String getCode();
 
+	/**
+	 * Reference of the type in an outside system; may be null.
+	 */
+	String getExternalRef();
+
 }

@@ -14,11 +14,11 @@ public class RefAttributeValueDto extends AttributeValueDto implements IRefAttri
 	}
 
 	/**
-	 * value and its id must be non-null, since the id is also stored as the string value.
+	 * value must be non-null; its id is also stored as the string value (null for a new value).
 	 */
 	public void setValue(final IValidValue value) {
 		this.value = value;
-		this.setStringValue(value.getId().toString());
+		this.setStringValue(value.getId() == null ? null : value.getId().toString());
 	}
 
 }

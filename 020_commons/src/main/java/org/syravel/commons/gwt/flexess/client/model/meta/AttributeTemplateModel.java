@@ -1,6 +1,6 @@
 package org.syravel.commons.gwt.flexess.client.model.meta;
 
-import org.syravel.commons.gwt.client.model.DomainNewModel;
+import org.syravel.commons.gwt.shared.model.DomainNewModel;
 
 /**
  * Attribute template model

@@ -2,7 +2,7 @@ package org.syravel.commons.gwt.flexess.client.model.meta;
 
 import java.util.List;
 
-import org.syravel.commons.gwt.client.model.DomainNewModel;
+import org.syravel.commons.gwt.shared.model.DomainNewModel;
 
 /**
  * Permission template model

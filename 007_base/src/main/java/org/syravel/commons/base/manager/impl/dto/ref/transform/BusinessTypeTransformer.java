@@ -4,14 +4,17 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Set;
 
 import org.syravel.commons.base.domain.ref.BusinessType;
 import org.syravel.commons.base.domain.ref.ParamType;
 import org.syravel.commons.base.domain.ref.ValidValue;
+import org.syravel.commons.base.localization.domain.Localized;
 import org.syravel.commons.base.localization.domain.LocalizedText;
 import org.syravel.commons.base.localization.domain.Translation;
 import org.syravel.commons.base.localization.manager.impl.dto.LocalizedTextDto;
@@ -77,6 +80,16 @@ public class BusinessTypeTransformer extends AbstractTransformer<IBusinessType, 
 		target.setMaxValue(source.getMaxValue());
 		target.setMinValue(source.getMinValue());
 		target.setRegularExpression(source.getRegularExpression());
+		target.setExternalRef(source.getExternalRef());
+
+		// descriptions, keyed by language
+		final Map<String, String> descriptions = new HashMap<>();
+		for (final ILocalizedText localization : source.getDescriptions()) {
+			descriptions.put(localization.getLocale().getLanguage(), localization.getValue());
+		}
+		final Localized description = new Localized();
+		description.setTranslations(descriptions);
+		target.setDescription(description);
 
 		// paramType
 		target.setParameterType((ParamType) this.paramTypeTransformer.makeImpl(source.getParameterType()));
@@ -141,6 +154,18 @@ public class BusinessTypeTransformer extends AbstractTransformer<IBusinessType, 
 		target.setMaxValue(source.getMaxValue());
 		target.setMinValue(source.getMinValue());
 		target.setRegularExpression(source.getRegularExpression());
+		target.setExternalRef(source.getExternalRef());
+
+		// descriptions
+		final Localized description = source.getDescription();
+		if (description != null && description.getTranslations() != null) {
+			for (final Map.Entry<String, String> translation : description.getTranslations().entrySet()) {
+				final LocalizedTextDto localization = new LocalizedTextDto();
+				localization.setValue(translation.getValue());
+				localization.setLocale(new Locale(translation.getKey()));
+				target.putDescription(localization);
+			}
+		}
 
 		// paramType
 		target.setParameterType((IParamType) this.paramTypeTransformer.make(source.getParameterType()));

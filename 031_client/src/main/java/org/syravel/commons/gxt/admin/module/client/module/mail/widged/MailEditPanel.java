@@ -39,12 +39,12 @@ public class MailEditPanel extends GwtCrudEditPanel<Long, MailTemplateModel, Mai
     public MailEditPanel(MailEditDriver driver, ChosenListBoxBinding<SystemEventModel> binding, MailConfig config, final @Nonnull Bus bus) {
         super(driver, config, false, LongRenderer.instance(), bus);
         this.binding = binding;
-        // Must run after the constructor assigns binding, because the tab built below needs it for
-        // the event list box.
-        driver.initialize(this);
 
-        // The tab creates the event, subject and template fields the driver binds.
+        // The tab creates the event, subject and template fields the driver binds, and needs
+        // binding for the event list box.
         addTab(createGeneralTab());
+        // Must run after the tab has created the fields: the driver skips fields that are null.
+        driver.initialize(this);
     }
 
     @Override

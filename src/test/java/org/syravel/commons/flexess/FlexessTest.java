@@ -1,0 +1,64 @@
+package org.syravel.commons.flexess;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.junit.After;
+import org.junit.Before;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.context.ApplicationContext;
+import org.syravel.commons.base.manager.api.IUserManager;
+import org.syravel.commons.base.manager.api.obj.IUser;
+import org.syravel.commons.base.resources.test.BaseTest;
+import org.syravel.commons.flexess.service.FlexessServiceImpl;
+import org.syravel.commons.gwt.flexess.shared.model.AuthData;
+import org.syravel.commons.gwt.flexess.shared.service.flexess.PasswordAuthenticationData;
+import org.syravel.flexess.client.context.UserContextManager;
+
+/**
+ * Sign-in tests through the context of conf/context.xml; each starts and ends without a user context. The REST
+ * controllers are built by the context (as the DispatcherServlet's context does), so they get the real beans.
+ */
+public abstract class FlexessTest extends BaseTest {
+
+	private static final AtomicInteger SEQ = new AtomicInteger();
+
+	private static final String RUN = Long.toString(System.currentTimeMillis() % 100000, 36);
+
+	@Autowired
+	protected ApplicationContext context;
+
+	@Autowired
+	protected IUserManager userManager;
+
+	protected FlexessServiceImpl flexess;
+
+	@Before
+	public void noUser() {
+		UserContextManager.clearContext();
+		flexess = controller(FlexessServiceImpl.class);
+	}
+
+	@After
+	public void clearUser() {
+		UserContextManager.clearContext();
+	}
+
+	protected <T> T controller(final Class<T> type) {
+		return context.getAutowireCapableBeanFactory().createBean(type);
+	}
+
+	protected static String unique(final String prefix) {
+		return prefix + RUN + SEQ.incrementAndGet();
+	}
+
+	/** A new user without roles, registered as the anonymous user may */
+	protected IUser newUser(final String name, final String password) throws Exception {
+		final IUser user = userManager.registerNewUser(name, name + "@example.org", password);
+		UserContextManager.clearContext();
+		return user;
+	}
+
+	protected AuthData login(final String name, final String password) {
+		return flexess.authenticate(new PasswordAuthenticationData(name, password));
+	}
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the outside access-control library (org.syravel.flexess), which no registry serves:
+ * only the members this program calls, written from its callers.
+ */
+package org.syravel.flexess.core.model;
+
+/**
+ * A user holding a role.
+ */
+public interface IUserRole {
+
+	String getRoleId();
+
+	String getUserId();
+}

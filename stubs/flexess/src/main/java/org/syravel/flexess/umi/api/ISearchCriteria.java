@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the outside access-control library (org.syravel.flexess), which no registry serves:
+ * only the members this program calls, written from its callers.
+ */
+package org.syravel.flexess.umi.api;
+
+/**
+ * A filter over users.
+ */
+public interface ISearchCriteria {
+}

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the outside access-control library (org.syravel.flexess), which no registry serves:
+ * only the members this program calls, written from its callers.
+ */
+package org.syravel.flexess.umi.api;
+
+/**
+ * A user as the user manager sees it.
+ */
+public interface IUser {
+
+	/** @return the user id */
+	String getUid();
+}
