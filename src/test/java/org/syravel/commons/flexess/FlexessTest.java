@@ -9,14 +9,11 @@ import org.springframework.context.ApplicationContext;
 import org.syravel.commons.base.manager.api.IUserManager;
 import org.syravel.commons.base.manager.api.obj.IUser;
 import org.syravel.commons.base.resources.test.BaseTest;
-import org.syravel.commons.flexess.service.FlexessServiceImpl;
-import org.syravel.commons.gwt.flexess.shared.model.AuthData;
-import org.syravel.commons.gwt.flexess.shared.service.flexess.PasswordAuthenticationData;
 import org.syravel.flexess.client.context.UserContextManager;
 
 /**
- * Sign-in tests through the context of conf/context.xml; each starts and ends without a user context. The REST
- * controllers are built by the context (as the DispatcherServlet's context does), so they get the real beans.
+ * Access-control tests through the beans of conf/context.xml; each starts and ends without a user context. Beans
+ * outside the context are built by it, so they get the real beans.
  */
 public abstract class FlexessTest extends BaseTest {
 
@@ -30,12 +27,9 @@ public abstract class FlexessTest extends BaseTest {
 	@Autowired
 	protected IUserManager userManager;
 
-	protected FlexessServiceImpl flexess;
-
 	@Before
 	public void noUser() {
 		UserContextManager.clearContext();
-		flexess = controller(FlexessServiceImpl.class);
 	}
 
 	@After
@@ -56,9 +50,5 @@ public abstract class FlexessTest extends BaseTest {
 		final IUser user = userManager.registerNewUser(name, name + "@example.org", password);
 		UserContextManager.clearContext();
 		return user;
-	}
-
-	protected AuthData login(final String name, final String password) {
-		return flexess.authenticate(new PasswordAuthenticationData(name, password));
 	}
 }

@@ -1,72 +1,60 @@
 package org.syravel.commons.flexess;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 import org.junit.Test;
-import org.syravel.commons.base.manager.api.obj.IUser;
-import org.syravel.commons.gwt.flexess.shared.model.AuthData;
-import org.syravel.commons.gwt.flexess.shared.service.FlexessService.AuthStatus;
-import org.syravel.flexess.client.context.UserContextManager;
+import org.springframework.http.HttpMethod;
+import org.syravel.commons.gwt.server.rest.SessionRestTest;
+
+import com.jayway.jsonpath.JsonPath;
 
 /**
- * Jobs 1 and 2: password log-in, log-out, token refresh.
+ * Jobs 1 and 2 over HTTP: password log-in, the session's user, log-out, token refresh.
  */
-public class LoginTest extends FlexessTest {
+public class LoginTest extends SessionRestTest {
 
 	@Test
-	public void adminIsAuthenticatedWithTokens() {
-		final AuthData data = login("admin", "admin");
-		assertEquals(AuthStatus.Authenticated, data.getAuthStatus());
-		assertEquals(String.valueOf(userManager.findUser("admin").getId()), data.getUserId());
-		assertNotNull(data.getAuthTocken());
-		assertNotNull(data.getRefreshTocken());
-		assertEquals(data.getUserId(), UserContextManager.getContext().getUserId());
+	public void adminIsAuthenticatedUntilLogOut() throws Exception {
+		send(HttpMethod.GET, "/UserService/getCurrentUser", null).andExpect(status().isUnauthorized());
+		login("admin", "admin").andExpect(jsonPath("$.authStatus").value("Authenticated"))
+				.andExpect(jsonPath("$.userId").value(String.valueOf(userManager.findUser("admin").getId())))
+				.andExpect(jsonPath("$.authTocken").isNotEmpty()).andExpect(jsonPath("$.refreshTocken").isNotEmpty());
+		send(HttpMethod.GET, "/UserService/getCurrentUser", null).andExpect(jsonPath("$.userName").value("admin"));
 
-		flexess.logOut();
-		assertNull(UserContextManager.getContext());
+		send(HttpMethod.POST, "/flexess/logOut", null).andExpect(status().isOk());
+		send(HttpMethod.GET, "/UserService/getCurrentUser", null).andExpect(status().isUnauthorized());
 	}
 
 	@Test
-	public void wrongPasswordOrUnknownNameAreBadCredentials() {
-		assertEquals(AuthStatus.BadCredentials, login("admin", "wrong").getAuthStatus());
-		assertEquals(AuthStatus.BadCredentials, login(unique("nobody"), "admin").getAuthStatus());
-		assertNull(UserContextManager.getContext());
-	}
-
-	@Test
-	public void userWithoutRolesIsNotEnroled() throws Exception {
+	public void wrongPasswordUnknownNameAndNoRolesGiveNoUser() throws Exception {
+		login("admin", "wrong").andExpect(jsonPath("$.authStatus").value("BadCredentials"));
+		login(unique("nobody"), "admin").andExpect(jsonPath("$.authStatus").value("BadCredentials"));
 		final String name = unique("plain");
-		final IUser user = newUser(name, "secret");
-		final AuthData data = login(name, "secret");
-		assertEquals(AuthStatus.NotEnroled, data.getAuthStatus());
-		assertEquals(String.valueOf(user.getId()), data.getUserId());
-		assertNull(UserContextManager.getContext());
+		final String id = String.valueOf(newUser(name, "secret").getId());
+		login(name, "secret").andExpect(jsonPath("$.authStatus").value("NotEnroled")).andExpect(jsonPath("$.userId").value(id));
+		send(HttpMethod.GET, "/UserService/getCurrentUser", null).andExpect(status().isUnauthorized());
 	}
 
 	@Test
-	public void refreshTokenGivesNewAuthData() throws Exception {
-		final AuthData data = login("admin", "admin");
-		UserContextManager.clearContext();
+	public void onlyTheRefreshTokenGivesNewAuthData() throws Exception {
+		final String data = body(login("admin", "admin"));
+		final String auth = JsonPath.read(data, "$.authTocken");
+		final String refresh = JsonPath.read(data, "$.refreshTocken");
+		send(HttpMethod.POST, "/flexess/logOut", null);
+
+		sendText("/flexess/refreshAuthenticatedToken", "garbage").andExpect(jsonPath("$.authStatus").value("BadCredentials"));
+		// an auth token is no refresh token, nor is one signed for another kind
+		sendText("/flexess/refreshAuthenticatedToken", auth).andExpect(jsonPath("$.authStatus").value("BadCredentials"));
+		sendText("/flexess/refreshAuthenticatedToken", refresh.split("\\.")[0] + "." + auth.split("\\.")[1])
+				.andExpect(jsonPath("$.authStatus").value("BadCredentials"));
+		send(HttpMethod.GET, "/UserService/getCurrentUser", null).andExpect(status().isUnauthorized());
+
 		Thread.sleep(2);
-		final AuthData refreshed = flexess.refreshAuthenticatedToken(data.getRefreshTocken());
-		assertEquals(AuthStatus.Authenticated, refreshed.getAuthStatus());
-		assertEquals(data.getUserId(), refreshed.getUserId());
-		assertNotEquals(data.getAuthTocken(), refreshed.getAuthTocken());
-		assertEquals(data.getUserId(), UserContextManager.getContext().getUserId());
-	}
-
-	@Test
-	public void wrongRefreshTokenIsRefused() {
-		final AuthData data = login("admin", "admin");
-		UserContextManager.clearContext();
-		assertEquals(AuthStatus.BadCredentials, flexess.refreshAuthenticatedToken("garbage").getAuthStatus());
-		// an auth token is no refresh token
-		assertEquals(AuthStatus.BadCredentials, flexess.refreshAuthenticatedToken(data.getAuthTocken()).getAuthStatus());
-		final String forged = data.getRefreshTocken().split("\\.")[0] + "." + data.getAuthTocken().split("\\.")[1];
-		assertEquals(AuthStatus.BadCredentials, flexess.refreshAuthenticatedToken(forged).getAuthStatus());
-		assertNull(UserContextManager.getContext());
+		final String refreshed = body(sendText("/flexess/refreshAuthenticatedToken", refresh).andExpect(jsonPath("$.authStatus").value("Authenticated"))
+				.andExpect(jsonPath("$.userId").value(JsonPath.<String> read(data, "$.userId"))));
+		assertNotEquals(auth, JsonPath.read(refreshed, "$.authTocken"));
+		send(HttpMethod.GET, "/UserService/getCurrentUser", null).andExpect(jsonPath("$.userName").value("admin"));
 	}
 }

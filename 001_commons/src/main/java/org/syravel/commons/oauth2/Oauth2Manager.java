@@ -6,6 +6,7 @@ import java.util.Map;
 import javax.annotation.Nonnull;
 
 import org.apache.http.client.HttpClient;
+import org.apache.http.client.HttpResponseException;
 import org.apache.http.client.methods.HttpGet;
 import org.syravel.commons.base.domain.UserNetwork;
 import org.syravel.commons.base.manager.api.IUserManager;
@@ -14,6 +15,7 @@ import org.syravel.commons.base.manager.api.obj.ISocialNetworkLogin;
 import org.syravel.commons.base.manager.api.obj.IUser;
 import org.syravel.commons.gwt.oauth2.shared.model.OauthConfiguration;
 import org.syravel.commons.gwt.shared.service.NoUserException;
+import org.syravel.flexess.client.context.IUserContext;
 import org.syravel.flexess.client.context.UserContextManager;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -37,9 +39,19 @@ public class Oauth2Manager implements IOauth2Manager {
 	public IUser findLocalUser(@Nonnull final UserNetwork network, @Nonnull final String authenticationToken) {
 		final ServiceConfiguration configuration = configurations.get(network);
 		if (configuration != null) {
-			// Calls the provider over HTTP before the local lookup, so any provider failure is
-			// thrown instead of giving null.
-			return configuration.getUserLocator().locateLocalUser(getUserInfo(network, authenticationToken));
+			// Calls the provider over HTTP before the local lookup. A token the provider refuses (an
+			// error status) gives null, as no user is found; other provider failures are thrown.
+			final UserInfo userInfo;
+			try {
+				userInfo = getUserInfo(network, authenticationToken);
+			} catch (final RuntimeException e) {
+				if (e.getCause() instanceof HttpResponseException) {
+					LOGGER.debug("Token refused by {}: {}", network, e.getCause().getLocalizedMessage());
+					return null;
+				}
+				throw e;
+			}
+			return configuration.getUserLocator().locateLocalUser(userInfo);
 		} else {
 			throw new RuntimeException();
 		}
@@ -101,8 +113,9 @@ public class Oauth2Manager implements IOauth2Manager {
 	private IUser getCurentUser() throws NoUserException {
 		try {
 			// The context user id is a decimal string; a non-numeric value is treated as an
-			// anonymous user.
-			final String userId = UserContextManager.getContext().getUserId();
+			// anonymous user. Without a context there is no user either.
+			final IUserContext context = UserContextManager.getContext();
+			final String userId = context == null ? null : context.getUserId();
 			if (userId == null) {
 				throw new NoUserException("No user in context on server side");
 			}

@@ -28,7 +28,7 @@ public abstract class RestTest extends AdminTest {
 	/** Locales the servlet context's listener bean received. */
 	protected static final List<Locale> LOCALES = new ArrayList<>();
 
-	private static XmlWebApplicationContext servletContext;
+	protected static XmlWebApplicationContext servletContext;
 
 	@Autowired
 	private ApplicationContext root;

@@ -1,15 +1,10 @@
 package org.syravel.commons.gwt.server.rest;
 
 import static org.hamcrest.CoreMatchers.hasItem;
-import static org.hamcrest.CoreMatchers.instanceOf;
 import static org.hamcrest.CoreMatchers.not;
-import static org.junit.Assert.assertThat;
-import static org.junit.Assert.fail;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
-
-import java.security.AccessControlException;
 
 import org.junit.Test;
 import org.springframework.http.HttpMethod;
@@ -44,12 +39,7 @@ public class SettingRefRestTest extends RestTest {
 	@Test
 	public void anonymousMayNotCreateSettings() throws Exception {
 		UserContextManager.clearContext();
-		try {
-			call(HttpMethod.PUT, "/settings/c", "{\"name\":\"" + unique("anon") + "\",\"value\":\"a\"}");
-			fail();
-		} catch (final Exception e) {
-			assertThat(e.getCause(), instanceOf(AccessControlException.class));
-		}
+		call(HttpMethod.PUT, "/settings/c", "{\"name\":\"" + unique("anon") + "\",\"value\":\"a\"}").andExpect(status().isForbidden());
 	}
 
 	@Test

@@ -6,6 +6,7 @@ import javax.ws.rs.GET;
 import javax.ws.rs.POST;
 import javax.ws.rs.Path;
 import javax.ws.rs.PathParam;
+import javax.ws.rs.QueryParam;
 
 import org.fusesource.restygwt.client.DirectRestService;
 import org.syravel.commons.gwt.oauth2.shared.model.OauthConfiguration;
@@ -34,7 +35,7 @@ public interface Oauth2RestService extends Oauth2Service, DirectRestService {
 	 */
 	@GET
 	@Path("/rest/oauth2/byNetwork")
-	OauthConfiguration getServiceConfiguration(SocialNetwork network);
+	OauthConfiguration getServiceConfiguration(@QueryParam("network") SocialNetwork network);
 
 	/**
 	 * Associate with current user.

@@ -67,10 +67,12 @@ public class SocialAuthenticator {
 
 			@Override
 			public void onSuccess(Method method, List<OauthConfiguration> result) {
-				// An empty result list leaves the map empty, and pending enable commands keep
-				// rescheduling.
 				for (OauthConfiguration conf : result) {
 					loaded.put(conf.getNetwork(), conf);
+				}
+				// no network configured: mark as loaded so that waiting commands stop rescheduling
+				if (loaded.isEmpty()) {
+					loaded.put(SocialNetwork.standalone, null);
 				}
 			}
 		};

@@ -28,8 +28,6 @@ public abstract class GwtCrudGridPanel<M extends IDomainNewModel<?>> extends Gwt
 		this.localizedIds = localizedIds;
 		if (config.isPageable()) {
 			final SimplePager pager = new SimplePager(SimplePager.TextLocation.CENTER, false, true);
-			// Pages keep their start, so the last page may be shorter than the others.
-			pager.setRangeLimited(false);
 			pager.setDisplay(grid);
 			getToolBar().add(pager);
 		}

@@ -15,8 +15,10 @@ import org.syravel.commons.gwt.shared.service.NoUserException;
 import org.syravel.commons.oauth2.IOauth2Manager;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.PathVariable;
+import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestMethod;
+import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.RestController;
 
 /**
@@ -33,14 +35,14 @@ public class Oauth2ServiceImpl extends BaseSpringController implements Oauth2Ser
 
 	@Override
 	@RequestMapping(value = "/oauth2/byNetwork", method = RequestMethod.GET)
-	public OauthConfiguration getServiceConfiguration(final SocialNetwork network) {
+	public OauthConfiguration getServiceConfiguration(@RequestParam("network") final SocialNetwork network) {
 		// Returns null when no configuration is registered for the mapped network.
 		return oauth2Manager.getServiceConfiguration(adapter.map(network, UserNetwork.class));
 	}
 
 	@Override
 	@RequestMapping(value = "/oauth2/associateWithCurrentUser/{net}", method = RequestMethod.POST)
-	public void associateWithCurrentUser(@PathVariable final SocialNetwork net, final String authenticationToken) throws NoUserException {
+	public void associateWithCurrentUser(@PathVariable final SocialNetwork net, @RequestBody final String authenticationToken) throws NoUserException {
 		// Throws NoUserException when no user is in the server context; a failed save is only
 		// logged by the manager.
 		oauth2Manager.associateWithCurrentUser(adapter.map(net, UserNetwork.class), authenticationToken);
