@@ -43,6 +43,6 @@ public class RolesRestTest extends SessionRestTest {
 		send(HttpMethod.POST, "/flexessadmin/updateRoles/" + userId, "[]");
 		send(HttpMethod.GET, "/flexessadmin/getGwtUserRoles?user=" + userId, null).andExpect(content().string("[]"));
 		session = new MockHttpSession();
-		login(name, "pw").andExpect(jsonPath("$.authStatus").value("NotEnroled"));
+		loginWithoutDefaultRole(name, "pw").andExpect(jsonPath("$.authStatus").value("NotEnroled"));
 	}
 }

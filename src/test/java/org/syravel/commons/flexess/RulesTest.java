@@ -45,9 +45,18 @@ public class RulesTest extends FlexessTest {
 		assertTrue(authorizationManager.isEnrolled());
 		authorizationManager.check(new SystemProperty(), "delete");
 
-		authorizationManager.initUserContext(String.valueOf(newUser(unique("none"), "pw").getId()));
-		assertFalse(authorizationManager.isEnrolled());
-		denied("application", "login");
+		final String none = String.valueOf(newUser(unique("none"), "pw").getId());
+		authorizationManager.initUserContext(none);
+		assertTrue(authorizationManager.isEnrolled());
+		denied(new SystemProperty(), "delete");
+		authorizationManager.setDefaultRole(null);
+		try {
+			authorizationManager.initUserContext(none);
+			assertFalse(authorizationManager.isEnrolled());
+			denied("application", "login");
+		} finally {
+			authorizationManager.setDefaultRole("user");
+		}
 	}
 
 	@Test

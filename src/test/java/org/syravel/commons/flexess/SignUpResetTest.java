@@ -34,8 +34,8 @@ public class SignUpResetTest extends SessionRestTest {
 		assertNotNull(userManager.findUser(email));
 
 		final String password = GreenMailUtil.getBody(received(email)).replaceAll(".*password ", "").trim();
-		// the password logs in; the new user holds no role yet
-		login(email, password).andExpect(jsonPath("$.authStatus").value("NotEnroled"));
+		// the password logs in; the new user holds the default role
+		login(email, password).andExpect(jsonPath("$.authStatus").value("Authenticated"));
 
 		sendText("/flexess/signUp", email).andExpect(content().string("\"Exist\""));
 	}

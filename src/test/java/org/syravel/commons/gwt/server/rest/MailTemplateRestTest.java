@@ -21,7 +21,9 @@ public class MailTemplateRestTest extends RestTest {
 	public void listsEventsWithTheirNames() throws Exception {
 		call(HttpMethod.GET, SRV + "/getEvents", null).andExpect(status().isOk())
 				.andExpect(jsonPath("$[?(@.code == 'PASSWORD_RESET')].names.c.default.value").value(hasItem("Password reset")))
-				.andExpect(jsonPath("$[?(@.code == 'PASSWORD_RESET')].names.c.ru.value").value(hasItem("Сброс пароля")));
+				.andExpect(jsonPath("$[?(@.code == 'PASSWORD_RESET')].names.c.ru.value").value(hasItem("Сброс пароля")))
+				// the editor's chooser keys the events by id
+				.andExpect(jsonPath("$[?(@.code == 'PASSWORD_RESET')].id").value(hasItem("PASSWORD_RESET")));
 	}
 
 	@Test

@@ -17,6 +17,7 @@ import org.springframework.web.context.request.SessionScope;
 import org.syravel.commons.base.manager.api.IUserManager;
 import org.syravel.commons.base.manager.api.obj.IUser;
 import org.syravel.commons.flexess.web.filter.UserContextFilter;
+import org.syravel.flexess.client.IAuthorizationManager;
 import org.syravel.flexess.client.context.UserContextManager;
 import org.syravel.flexess.core.services.IRoleService;
 import org.syravel.flexess.core.services.IUserRolesService;
@@ -42,6 +43,9 @@ public abstract class SessionRestTest extends RestTest {
 	@Autowired
 	private IUserRolesService userRoles;
 
+	@Autowired
+	private IAuthorizationManager authorizationManager;
+
 	protected MockHttpSession session;
 
 	@Before
@@ -50,6 +54,16 @@ public abstract class SessionRestTest extends RestTest {
 		((ConfigurableApplicationContext) root).getBeanFactory().registerScope("session", new SessionScope());
 		mvc = MockMvcBuilders.webAppContextSetup(servletContext).addFilters(userContextFilter).build();
 		session = new MockHttpSession();
+	}
+
+	/** Logs in as a user without roles while no default role is set (defaultRole empty): not enrolled */
+	protected ResultActions loginWithoutDefaultRole(final String name, final String password) throws Exception {
+		authorizationManager.setDefaultRole(null);
+		try {
+			return login(name, password);
+		} finally {
+			authorizationManager.setDefaultRole("user");
+		}
 	}
 
 	/** A call of /rest + path in the session, with a JSON body when one is given */

@@ -40,7 +40,10 @@ public class UserRestTest extends SessionRestTest {
 
 		send(HttpMethod.POST, "/UserExtService/r", "{\"offset\":0,\"amount\":0}").andExpect(jsonPath("$.total").isNumber())
 				.andExpect(jsonPath("$.items[?(@.id == " + id + ")].firstName").value(hasItem("Anna")))
+				.andExpect(jsonPath("$.items[?(@.id == " + id + ")].name").value(hasItem(name)))
 				.andExpect(jsonPath("$.items[?(@.id == " + extId + ")].roles[*].id").value(hasItem("user")));
+		// the lists show a user's name: its login name
+		send(HttpMethod.POST, "/UserService/r", "{}").andExpect(jsonPath("$.items[?(@.id == " + id + ")].name").value(hasItem(name)));
 		final Number second = JsonPath.read(body(send(HttpMethod.POST, "/UserService/r", "{}")), "$.items[1].id");
 		send(HttpMethod.POST, "/UserService/r", "{\"offset\":1,\"amount\":1}").andExpect(jsonPath("$.offset").value(1))
 				.andExpect(jsonPath("$.items.length()").value(1)).andExpect(jsonPath("$.items[0].id").value(second));

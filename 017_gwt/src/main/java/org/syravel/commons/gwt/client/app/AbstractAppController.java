@@ -234,7 +234,25 @@ public abstract class AbstractAppController<V extends AbstractAppView<? extends 
 	@Override
 	public void onSetLanguage(final SetLanguageEvent event) {
 		final LocaleModel locale = event.getLocale();
-		REST.withCallback(getLanguageChangedCallback()).call(localizationService).setLocale(locale);
+		final MethodCallback<Void> callback = getLanguageChangedCallback();
+		// The page is left only once the server has answered; leaving earlier may abort the request.
+		REST.withCallback(new MethodCallback<Void>() {
+
+			@Override
+			public void onSuccess(final Method method, final Void response) {
+				callback.onSuccess(method, response);
+				switchLanguage(locale);
+			}
+
+			@Override
+			public void onFailure(final Method method, final Throwable exception) {
+				callback.onFailure(method, exception);
+				switchLanguage(locale);
+			}
+		}).call(localizationService).setLocale(locale);
+	}
+
+	private void switchLanguage(final LocaleModel locale) {
 		final String cookieName = LocaleInfo.getLocaleCookieName();
 		final String queryParam = LocaleInfo.getLocaleQueryParam();
 		// With neither a cookie nor a query parameter configured, the locale is only sent to the

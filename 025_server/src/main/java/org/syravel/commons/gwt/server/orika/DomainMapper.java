@@ -10,7 +10,9 @@ import ma.glasnost.orika.impl.ConfigurableMapper;
 import ma.glasnost.orika.impl.DefaultMapperFactory;
 
 import org.syravel.commons.base.manager.impl.dto.MailTemplateDto;
+import org.syravel.commons.base.manager.impl.dto.UserDto;
 import org.syravel.commons.gwt.app.shared.model.user.MailTemplateModel;
+import org.syravel.commons.gwt.app.shared.model.user.UserModel;
 import org.springframework.beans.factory.annotation.Autowired;
 
 /**
@@ -44,6 +46,8 @@ public class DomainMapper extends ConfigurableMapper {
 		converters.forEach(c -> factory.getConverterFactory().registerConverter(c));
 		concreteTypes.forEach((type, impl) -> factory.registerConcreteType((Class) type, (Class) impl));
 		factory.classMap(MailTemplateModel.class, MailTemplateDto.class).field("event", "systemEvent").byDefault().register();
+		// a user model's name is the login name (shown in the lists); it is not written back
+		factory.classMap(UserModel.class, UserDto.class).field("userName", "userName").fieldBToA("userName", "name").byDefault().register();
 	}
 
 	public void setConcreteTypes(final Map<Class<?>, Class<?>> concreteTypes) {

@@ -20,6 +20,10 @@ import org.syravel.commons.gwt.app.client.mvc.event.LogoutHandler;
 import org.syravel.commons.gwt.app.client.mvc.event.ProfileReloadEvent;
 import org.syravel.commons.gwt.app.client.mvc.event.ProfileReloadHandler;
 import org.syravel.commons.gwt.app.client.mvc.event.ProfileUpdateEvent;
+import org.syravel.commons.gwt.app.client.mvc.event.ResetPasswordEvent;
+import org.syravel.commons.gwt.app.client.mvc.event.ResetPasswordHandler;
+import org.syravel.commons.gwt.app.client.mvc.event.SignUpEvent;
+import org.syravel.commons.gwt.app.client.mvc.event.SignUpHandler;
 import org.syravel.commons.gwt.app.client.resource.AppRs;
 import org.syravel.commons.gwt.app.client.service.UserRestService;
 import org.syravel.commons.gwt.app.shared.model.user.UserProfileModel;
@@ -42,9 +46,10 @@ import org.syravel.commons.gwt.shared.service.GwtException;
 /**
  * Controller of an application with users. It loads the current user's profile at start and
  * after each login and tells the modules through {@link ProfileUpdateEvent} (with no profile when
- * nobody is logged in); it shows the login dialog, logs out and keeps the tokens of the login.
+ * nobody is logged in); it shows the login, sign-up and reset-password dialogs, logs out and keeps
+ * the tokens of the login.
  */
-public abstract class AbstractUserAppController<V extends AbstractUserAppView<? extends AbstractUserAppController<V>>> extends AbstractAppController<V> implements AuthTokenManager, LoginHandler, AfterLoginHandler, LogoutHandler, ProfileReloadHandler {
+public abstract class AbstractUserAppController<V extends AbstractUserAppView<? extends AbstractUserAppController<V>>> extends AbstractAppController<V> implements AuthTokenManager, LoginHandler, AfterLoginHandler, LogoutHandler, ProfileReloadHandler, SignUpHandler, ResetPasswordHandler {
 
 	@Nonnull
 	private final FlexessRestService flexessService;
@@ -67,6 +72,8 @@ public abstract class AbstractUserAppController<V extends AbstractUserAppView<? 
 		bus.addHandler(AfterLoginEvent.TYPE, this);
 		bus.addHandler(LogoutEvent.TYPE, this);
 		bus.addHandler(ProfileReloadEvent.TYPE, this);
+		bus.addHandler(SignUpEvent.TYPE, this);
+		bus.addHandler(ResetPasswordEvent.TYPE, this);
 	}
 
 	@Override
@@ -130,6 +137,16 @@ public abstract class AbstractUserAppController<V extends AbstractUserAppView<? 
 		} else {
 			executeCommand(v -> v.showLoginDialog(event.getCommand()));
 		}
+	}
+
+	@Override
+	public void onSignUp(final SignUpEvent event) {
+		executeCommand(v -> v.showSignUpDialod(event.getCommand()));
+	}
+
+	@Override
+	public void onReset(final ResetPasswordEvent event) {
+		executeCommand(v -> v.showResetPasswordDialog(event.getCommand()));
 	}
 
 	@Override

@@ -54,6 +54,10 @@ public interface ComplexText extends Messages {
     @DefaultMessage("The login is disable in offline mode")
     String cantLoginInOfflineMode();
 
+    @Nonnull
+    @DefaultMessage("You are signed up. Your password was sent to your e-mail.")
+    String signedUp();
+
     /**
      * Returns SafeHtml so the label can be inserted as HTML without escaping.
      */

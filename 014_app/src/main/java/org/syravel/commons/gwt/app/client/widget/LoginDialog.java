@@ -120,6 +120,19 @@ public class LoginDialog extends AbstractAuthDialog implements SocialAuthenticat
 		// Network buttons are set up and bus handlers registered before the base init runs.
 		enableSocialNetworkAuthentication();
 		super.init();
+		// The reset and sign-up links stay hidden until the server allows them.
+		REST.withCallback(new AbstractMethodCallback<Boolean>(bus) {
+			@Override
+			public void onSuccess(final Method method, final Boolean result) {
+				setResetEnable(Boolean.TRUE.equals(result));
+			}
+		}).call(service).isResetEnable();
+		REST.withCallback(new AbstractMethodCallback<Boolean>(bus) {
+			@Override
+			public void onSuccess(final Method method, final Boolean result) {
+				setRegisterEnable(Boolean.TRUE.equals(result));
+			}
+		}).call(service).isSignUpEnable();
 	}
 
 	private void enableSocialNetworkAuthentication() {
@@ -253,5 +266,18 @@ public class LoginDialog extends AbstractAuthDialog implements SocialAuthenticat
 	protected void resetFields() {
 		userName.setValue(null);
 		password.setValue(null);
+	}
+
+	/**
+	 * Enabled state and visibility follow the flag together.
+	 */
+	public void setResetEnable(final boolean resetEnable) {
+		reset.setEnabled(resetEnable);
+		reset.setVisible(resetEnable);
+	}
+
+	public void setRegisterEnable(final boolean registerEnable) {
+		signUp.setEnabled(registerEnable);
+		signUp.setVisible(registerEnable);
 	}
 }

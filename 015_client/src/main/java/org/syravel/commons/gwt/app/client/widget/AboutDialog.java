@@ -5,9 +5,6 @@ import com.google.inject.Inject;
 import com.sencha.gxt.core.client.ValueProvider;
 import com.sencha.gxt.data.shared.ListStore;
 import com.sencha.gxt.data.shared.ModelKeyProvider;
-import com.sencha.gxt.data.shared.loader.LoadResultListStoreBinding;
-import com.sencha.gxt.data.shared.loader.PagingLoadResult;
-import com.sencha.gxt.data.shared.loader.PagingLoader;
 import com.sencha.gxt.widget.core.client.Component;
 import com.sencha.gxt.widget.core.client.Dialog;
 import com.sencha.gxt.widget.core.client.grid.ColumnConfig;
@@ -17,11 +14,13 @@ import com.sencha.gxt.widget.core.client.grid.Grid;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.fusesource.restygwt.client.Method;
+import org.fusesource.restygwt.client.REST;
 import org.syravel.commons.gwt.app.client.resource.AppRs;
-import org.syravel.commons.gwt.client.model.about.AboutModel;
-import org.syravel.commons.gwt.client.service.about.AboutTools;
-import org.syravel.commons.gwt.shared.loader.GxtLoadConfig;
-import org.syravel.commons.gwt.shared.loader.LoadConfig;
+import org.syravel.commons.gwt.client.mvc.AbstractMethodCallback;
+import org.syravel.commons.gwt.client.mvc.event.Bus;
+import org.syravel.commons.gwt.client.service.AboutRestService;
+import org.syravel.commons.gwt.shared.model.about.AboutModel;
 
 /**
  * About dialog
@@ -36,10 +35,10 @@ public class AboutDialog extends Dialog {
      *
      */
     @Inject
-    public AboutDialog(AboutTools aboutTools) {
+    public AboutDialog(AboutRestService aboutService, Bus bus) {
         // Null logo and content mean the dialog shows only the version grid; neither argument is
         // read in the other constructor.
-        this(null, null, aboutTools);
+        this(null, null, aboutService, bus);
     }
 
     /**
@@ -49,14 +48,15 @@ public class AboutDialog extends Dialog {
      * @param content
      *
      */
-    public AboutDialog(ImageResource logo, Component content, AboutTools aboutTools) {
+    public AboutDialog(ImageResource logo, Component content, AboutRestService aboutService, Bus bus) {
         setHeadingHtml(AppRs.MSG.aboutDialog());
         setModal(true);
         setResizable(true);
         setPixelSize(700, 350);
         setOnEsc(true);
+        // the OK button closes the dialog
+        setHideOnButtonClick(true);
 
-        final PagingLoader<GxtLoadConfig<LoadConfig>, PagingLoadResult<AboutModel>> loader = aboutTools.getLoader();
         // Rows are keyed by module name, so two results with the same module name collide in the
         // store.
         store = new ListStore<AboutModel>(new ModelKeyProvider<AboutModel>() {
@@ -67,12 +67,15 @@ public class AboutDialog extends Dialog {
             }
 
         });
-        // The binding must be registered before load() is called, or a result that arrives first
-        // would never fill the store.
-        loader.addLoadHandler(new LoadResultListStoreBinding<GxtLoadConfig<LoadConfig>, AboutModel, PagingLoadResult<AboutModel>>(store));
         // Loading starts at construction time, not when the dialog is shown, so every new dialog
-        // sends a fresh request.
-        loader.load();
+        // sends a fresh request (GET /rest/about/all).
+        REST.withCallback(new AbstractMethodCallback<List<AboutModel>>(bus) {
+
+            @Override
+            public void onSuccess(Method method, List<AboutModel> result) {
+                store.replaceAll(result);
+            }
+        }).call(aboutService).getAll();
 
         Grid<AboutModel> versionGrid = new Grid<AboutModel>(store, createAboutColumnModel());
         add(versionGrid);

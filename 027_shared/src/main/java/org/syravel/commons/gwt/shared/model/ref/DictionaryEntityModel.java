@@ -3,20 +3,18 @@ package org.syravel.commons.gwt.shared.model.ref;
 import org.syravel.commons.gwt.shared.model.localization.L18nDomainModel;
 
 /**
- * Dictionary entry: a code plus a localized name.
+ * Dictionary entry: a code plus a localized name; the code is its id, as an entry has no other.
  */
-public class DictionaryEntityModel extends L18nDomainModel<Long> {
+public class DictionaryEntityModel extends L18nDomainModel<String> {
 
 	private static final long serialVersionUID = -1861650983226541263L;
 
-	private String code;
-
 	public String getCode() {
-		return code;
+		return getId();
 	}
 
 	public void setCode(final String code) {
-		this.code = code;
+		setId(code);
 	}
 
 }

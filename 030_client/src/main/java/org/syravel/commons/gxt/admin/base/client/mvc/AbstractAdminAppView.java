@@ -292,7 +292,7 @@ public abstract class AbstractAdminAppView<C extends AbstractAdminAppController<
 					}
 				}
 				if (hideGroup) {
-					groupContainer.setVisible(true);
+					groupContainer.setVisible(false);
 					final int index = moduleContainer.getWidgetIndex(groupContainer);
 					moduleContainer.addHeaderStyleName(index, STYLE_OFFLINE);
 				}
