@@ -2,7 +2,6 @@ package org.syravel.commons.base.manager.impl.dto.ref;
 
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
@@ -10,7 +9,6 @@ import org.syravel.commons.base.localiztion.manager.api.obj.ILocalizedText;
 import org.syravel.commons.base.ref.manager.api.obj.IBusinessType;
 import org.syravel.commons.base.ref.manager.api.obj.IParamType;
 import org.syravel.commons.base.ref.manager.api.obj.IRefAttributeValue;
-import org.springframework.util.Assert;
 
 /**
  * Business type; descriptions are keyed by language like the names.
@@ -29,7 +27,7 @@ public class BusinessTypeDto extends BaseReferenceDto implements IBusinessType {
 	private IParamType parameterType;
 	private List<IRefAttributeValue> validValues = new ArrayList<>();
 
-	private final HashMap<String, ILocalizedText> descriptions = new HashMap<>();
+	private final LocalizedTexts descriptions = new LocalizedTexts();
 
 	@Override
 	public String getCode() {
@@ -123,14 +121,7 @@ public class BusinessTypeDto extends BaseReferenceDto implements IBusinessType {
 	 */
 	@Override
 	public String getDescription(final Locale locale) {
-		ILocalizedText localization = this.descriptions.get(locale.getLanguage());
-		if (localization == null) {
-			localization = this.descriptions.get(Locale.getDefault().getLanguage());
-		}
-		if (localization == null) {
-			return null;
-		}
-		return localization.getValue();
+		return this.descriptions.get(locale);
 	}
 
 	@Override
@@ -139,16 +130,11 @@ public class BusinessTypeDto extends BaseReferenceDto implements IBusinessType {
 	}
 
 	public void setDescriptions(final Collection<ILocalizedText> descriptions) {
-		this.descriptions.clear();
-		for (final ILocalizedText description : descriptions) {
-			this.putDescription(description);
-		}
+		this.descriptions.setAll(descriptions);
 	}
 
 	public void putDescription(final ILocalizedText localization) {
-		Assert.notNull(localization, "localization");
-		Assert.notNull(localization.getLocale(), "locale");
-		this.descriptions.put(localization.getLocale().getLanguage(), localization);
+		this.descriptions.put(localization);
 	}
 
 }

@@ -1,12 +1,10 @@
 package org.syravel.commons.base.manager.impl.dto.ref;
 
 import java.util.Collection;
-import java.util.HashMap;
 import java.util.Locale;
 
 import org.syravel.commons.base.localiztion.manager.api.obj.ILocalizedText;
 import org.syravel.commons.base.ref.manager.api.obj.IDictionaryEntity;
-import org.springframework.util.Assert;
 
 /**
  * Dictionary item identified by its code (it has no id); names are keyed by language like in
@@ -18,7 +16,7 @@ public class DictionaryEntityDto implements IDictionaryEntity {
 
 	private String code;
 
-	private final HashMap<String, ILocalizedText> names = new HashMap<>();
+	private final LocalizedTexts names = new LocalizedTexts();
 
 	@Override
 	public String getCode() {
@@ -34,14 +32,7 @@ public class DictionaryEntityDto implements IDictionaryEntity {
 	 */
 	@Override
 	public String getName(final Locale locale) {
-		ILocalizedText localization = this.names.get(locale.getLanguage());
-		if (localization == null) {
-			localization = this.names.get(Locale.getDefault().getLanguage());
-		}
-		if (localization == null) {
-			return null;
-		}
-		return localization.getValue();
+		return this.names.get(locale);
 	}
 
 	@Override
@@ -50,16 +41,11 @@ public class DictionaryEntityDto implements IDictionaryEntity {
 	}
 
 	public void setNames(final Collection<ILocalizedText> names) {
-		this.names.clear();
-		for (final ILocalizedText name : names) {
-			this.putName(name);
-		}
+		this.names.setAll(names);
 	}
 
 	public void putName(final ILocalizedText localization) {
-		Assert.notNull(localization, "localization");
-		Assert.notNull(localization.getLocale(), "locale");
-		this.names.put(localization.getLocale().getLanguage(), localization);
+		this.names.put(localization);
 	}
 
 	@Override
