@@ -33,7 +33,8 @@ public class LoginTest extends SessionRestTest {
 		login(unique("nobody"), "admin").andExpect(jsonPath("$.authStatus").value("BadCredentials"));
 		final String name = unique("plain");
 		final String id = String.valueOf(newUser(name, "secret").getId());
-		loginWithoutDefaultRole(name, "secret").andExpect(jsonPath("$.authStatus").value("NotEnroled")).andExpect(jsonPath("$.userId").value(id));
+		loginWithoutDefaultRole(name, "secret").andExpect(jsonPath("$.authStatus").value("NotEnroled")).andExpect(jsonPath("$.userId").value(id))
+				.andExpect(jsonPath("$.authTocken").doesNotExist()).andExpect(jsonPath("$.refreshTocken").doesNotExist());
 		send(HttpMethod.GET, "/UserService/getCurrentUser", null).andExpect(status().isUnauthorized());
 	}
 

@@ -102,10 +102,10 @@ public class Oauth2Manager implements IOauth2Manager {
 		});
 
 		try {
-			// A save failure is logged and swallowed, so the caller is not told the link was lost.
 			userManager.saveUser(user);
 		} catch (final UserUpdateException e) {
 			LOGGER.error("Can't update user: {}", e.getLocalizedMessage(), e);
+			throw new IllegalStateException(e);
 		}
 	}
 

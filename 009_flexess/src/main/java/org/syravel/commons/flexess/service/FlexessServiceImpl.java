@@ -74,21 +74,21 @@ public class FlexessServiceImpl implements FlexessService {
 	@Nonnull
 	public AuthData initUserContext(@Nonnull final String userId) {
 		authorizationManager.initUserContext(userId);
-		String authToken = tokenManager.generateAuthToken(userId);
-		String refreshToken = tokenManager.generateRefreshToken(userId);
 		if (authorizationManager.isEnrolled()) {
 			try {
 				authorizationManager.check("application", "login"); //$NON-NLS-1$ //$NON-NLS-2$
 			} catch (final AccessControlException e) {
 				UserContextManager.clearContext();
-				return new AuthData(AuthStatus.NotAuthorized, userId, authToken, refreshToken);
+				return new AuthData(AuthStatus.NotAuthorized, userId, null, null);
 			}
 			logger.debug("Init user context for user: {}. User has some roles.", userId);
+			String authToken = tokenManager.generateAuthToken(userId);
+			String refreshToken = tokenManager.generateRefreshToken(userId);
 			return new AuthData(AuthStatus.Authenticated, userId, authToken, refreshToken);
 		}
 		logger.warn("Init user context for user: {}. User HAS NOT ANY roles.", userId);
 		UserContextManager.clearContext();
-		return new AuthData(AuthStatus.NotEnroled, userId, authToken, refreshToken);
+		return new AuthData(AuthStatus.NotEnroled, userId, null, null);
 	}
 
 	@RequestMapping(value = "/flexess/isResetEnable", method = RequestMethod.GET)//$NON-NLS-1$

@@ -4,11 +4,11 @@ import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.annotation.Nonnull;
 
@@ -50,6 +50,7 @@ import org.syravel.flexess.umi.api.connection.impl.ConnectionStatus;
 import org.syravel.flexess.umi.api.impl.AttributeInfo;
 import org.syravel.flexess.umi.api.impl.AttributePresentationInfo;
 import org.syravel.flexess.umi.api.impl.User;
+import org.joda.time.format.DateTimeFormat;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeansException;
@@ -83,7 +84,7 @@ public class BaseUmiUserManager implements IUmiUserManager, ApplicationContextAw
 
 	private List<IAttributeInfo> attributeInfo;
 
-	private final Map<Locale, List<IAttributePresentationInfo>> attributePresentationInfo = new HashMap<>();
+	private final Map<Locale, List<IAttributePresentationInfo>> attributePresentationInfo = new ConcurrentHashMap<>();
 
 	public Collection<IAttributeInfo> getAttributeInfo() {
 		if (attributeInfo == null) {
@@ -232,11 +233,33 @@ public class BaseUmiUserManager implements IUmiUserManager, ApplicationContextAw
 
 	private static <T> T get(final List<IAttributeValue> userAttributes, final Object attributeId) {
 		for (final IAttributeValue attribute : userAttributes) {
-			if (attribute.getBusinessType().getId().equals(attributeId)) {
-				return (T) attribute.getStringValue();
+			// the attribute id of the attribute info is the business type's code
+			if (attribute.getBusinessType().getCode().equals(attributeId)) {
+				return (T) getValue(attribute);
 			}
 		}
 		return null;
+	}
+
+	/**
+	 * The value as the type the attribute info gives its parameter type, from the formats the profile validation
+	 * takes; no value is null.
+	 */
+	private static Object getValue(final IAttributeValue attribute) {
+		final String value = attribute.getStringValue();
+		final String code = attribute.getBusinessType().getParameterType().getCode();
+		if (value == null || value.isEmpty()) {
+			return null;
+		} else if ("B".equals(code)) { //$NON-NLS-1$
+			return Boolean.valueOf(value);
+		} else if ("D".equals(code)) { //$NON-NLS-1$
+			return DateTimeFormat.forPattern("yyyy-MM-dd").parseDateTime(value).toDate(); //$NON-NLS-1$
+		} else if ("T".equals(code)) { //$NON-NLS-1$
+			return DateTimeFormat.forPattern("HH:mm").parseDateTime(value).toDate(); //$NON-NLS-1$
+		} else if ("L".equals(code)) { //$NON-NLS-1$
+			return Long.valueOf(value);
+		}
+		return value;
 	}
 
 	private IUserProfile getUserProfile(final String userId) throws UnknownUserException {
@@ -335,11 +358,13 @@ public class BaseUmiUserManager implements IUmiUserManager, ApplicationContextAw
 		final Long userId = getUser(resetAuthData);
 		if (userId != null) {
 			try {
-				final String password = appUserManager.resetPassword(userId);
 				final IMailTemplate template = mailTemplateManager.getMailTemplate("PASSWORD_RESET"); //$NON-NLS-1$
 				if (template == null) {
+					// the password stays as it is, as no mail could tell the new one
 					logger.error("Can't reset a password. Mail template is not defined"); //$NON-NLS-1$
+					throw new IllegalStateException("Mail template PASSWORD_RESET is not defined"); //$NON-NLS-1$
 				} else {
+					final String password = appUserManager.resetPassword(userId);
 					final String subject = template.getSubject();
 					final String content = MessageFormat.format(template.getTemplate(), password);
 					mailService.sendMessage(getUserEmail(resetAuthData), subject, content);

@@ -66,6 +66,10 @@ public class ReferenceDataTest extends AdminTest {
 		pt.setCode(unique("P"));
 		pt.putName(text(Locale.ENGLISH, "Colour"));
 		paramTypeManager.saveParamType(pt);
+		// a caller without the view right lists none, and the next caller still gets its own list
+		UserContextManager.clearContext();
+		assertTrue(paramTypeManager.getParamTypes().isEmpty());
+		asAdmin();
 		assertEquals("Colour", paramTypeManager.getParamType(pt.getCode()).getName(Locale.ENGLISH));
 		assertTrue(hasCode(paramTypeManager.getParamTypes(), pt.getCode()));
 		paramTypeManager.removeParamType(pt);

@@ -26,6 +26,7 @@ import org.syravel.commons.base.manager.impl.dto.ref.UserSettingsDto;
 import org.syravel.commons.base.ref.manager.api.obj.IBusinessType;
 import org.syravel.commons.base.ref.manager.api.obj.IRefAttributeValue;
 import org.syravel.flexess.client.context.UserContextManager;
+import org.syravel.flexess.umi.api.IUmiUserManager;
 
 /**
  * Job 3: user and default profiles, attribute validation, user locale.
@@ -38,6 +39,8 @@ public class UserProfileManagerTest extends AdminTest {
 	private IUserProfileManager profileManager;
 	@Autowired
 	private ISystemPropertyManager propertyManager;
+	@Autowired
+	private IUmiUserManager umiUserManager;
 
 	private IUserProfile newUserProfile() throws Exception {
 		return profileManager.getUserProfile(userManager.registerUser(unique("prof"), (String) null).getId());
@@ -58,6 +61,9 @@ public class UserProfileManagerTest extends AdminTest {
 		add(p, age, "42");
 		((UserSettingsDto) p.getUserSettings()).setLocale(new Locale("cs", "CZ"));
 		profileManager.saveUserProfile(p);
+		// the access control reads an attribute by its business type code, typed as its parameter type
+		assertEquals(Long.valueOf(42), umiUserManager.getAttributeValue(String.valueOf(id), age.getCode()));
+		assertEquals("Brno", umiUserManager.getAttributeValue(String.valueOf(id), city.getCode()));
 
 		final IUserProfile read = profileManager.getUserProfile(id);
 		assertEquals("Brno", read.getUserAttribute(city).getStringValue());
@@ -160,9 +166,21 @@ public class UserProfileManagerTest extends AdminTest {
 		}
 	}
 
-	@Test(expected = AccessControlException.class)
-	public void defaultProfileNeedsARole() {
+	@Test
+	public void profilesNeedARole() throws Exception {
+		final IUserProfile p = newUserProfile();
 		UserContextManager.clearContext();
-		profileManager.getDefaultUserProfile();
+		try {
+			profileManager.saveUserProfile(p);
+			fail();
+		} catch (final AccessControlException e) {
+			// expected
+		}
+		try {
+			profileManager.getDefaultUserProfile();
+			fail();
+		} catch (final AccessControlException e) {
+			// expected
+		}
 	}
 }

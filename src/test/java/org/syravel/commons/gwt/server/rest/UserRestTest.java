@@ -4,6 +4,7 @@ import static org.hamcrest.CoreMatchers.equalTo;
 import static org.hamcrest.CoreMatchers.hasItem;
 import static org.hamcrest.CoreMatchers.not;
 import static org.junit.Assert.assertNull;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
@@ -11,6 +12,8 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.springframework.http.HttpMethod;
+import org.springframework.http.MediaType;
+import org.springframework.test.web.servlet.ResultActions;
 import org.syravel.flexess.client.context.UserContextManager;
 
 import com.jayway.jsonpath.JsonPath;
@@ -69,8 +72,9 @@ public class UserRestTest extends SessionRestTest {
 		send(HttpMethod.GET, "/UserService/getCurrentUserProfile", null).andExpect(jsonPath("$.user.userName").value(name))
 				.andExpect(jsonPath("$.userAttributes[?(@.businessTypeCode == '" + type + "')].stringValue").value(hasItem("42")));
 
-		sendText("/UserService/changePassword/wrong", "pw2").andExpect(status().isForbidden());
-		sendText("/UserService/changePassword/pw", "pw2").andExpect(status().isOk());
+		// the old password goes in a header, out of the URL
+		changePassword("wrong", "pw2").andExpect(status().isForbidden());
+		changePassword("pw", "pw2").andExpect(status().isOk());
 		sendText("/UserExtService/changePassword", "pw3").andExpect(status().isOk());
 		login(name, "pw2").andExpect(jsonPath("$.authStatus").value("BadCredentials"));
 		login(name, "pw3").andExpect(jsonPath("$.authStatus").value("Authenticated"));
@@ -83,6 +87,11 @@ public class UserRestTest extends SessionRestTest {
 		send(HttpMethod.DELETE, "/UserService/removeUser", null).andExpect(status().isOk());
 		send(HttpMethod.GET, "/UserService/getCurrentUser", null).andExpect(status().isUnauthorized());
 		assertNull(userManager.findUser(name));
+	}
+
+	private ResultActions changePassword(final String oldPassword, final String password) throws Exception {
+		return mvc.perform(post("/rest/UserService/changePassword").servletPath("/rest").session(session).header("oldPassword", oldPassword)
+				.contentType(MediaType.TEXT_PLAIN).content(password));
 	}
 
 	private static String user(final Number id, final String name, final String firstName, final String roles) {

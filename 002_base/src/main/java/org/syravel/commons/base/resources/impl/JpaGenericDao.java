@@ -4,6 +4,7 @@ import java.io.Serializable;
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.Optional;
 
 import javax.annotation.Nonnull;
@@ -123,10 +124,11 @@ public class JpaGenericDao<T, PK extends Serializable> implements GenericDao<T, 
 		return em.createQuery(count, Long.class).getSingleResult();
 	}
 
-	protected QueryResponse<T> makeResponse(final String query, final String countQuery, final BaseFilter filter, final boolean useSorting) {
+	protected QueryResponse<T> makeResponse(final String query, final String countQuery, final BaseFilter filter, final boolean useSorting, final Map<String, ?> parameters) {
 
 		final QueryResponse<T> response = new QueryResponse<>();
 		Query q = em.createQuery(query);
+		parameters.forEach(q::setParameter);
 		q.setFirstResult(filter.getFirstPosition());
 		if (filter.getPageSize() != 0) {
 			q.setMaxResults(filter.getPageSize());
@@ -148,6 +150,7 @@ public class JpaGenericDao<T, PK extends Serializable> implements GenericDao<T, 
 		}
 
 		q = em.createQuery(countQuery);
+		parameters.forEach(q::setParameter);
 		response.setRecordCount((Long) q.getSingleResult());
 
 		return response;

@@ -1,6 +1,7 @@
 package org.syravel.commons.base.resources.impl;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -14,7 +15,6 @@ import javax.persistence.metamodel.ManagedType;
 import javax.persistence.metamodel.SingularAttribute;
 import javax.persistence.metamodel.Type;
 
-import org.apache.commons.lang.StringEscapeUtils;
 import org.syravel.commons.base.domain.CommonProfileAttributeValue;
 import org.syravel.commons.base.domain.CommonUserProfile;
 import org.syravel.commons.base.domain.SocialNetworkLogin;
@@ -322,7 +322,8 @@ public class JpaUserDao extends JpaGenericDao<User, Long> implements IUserDao {
 		count.append("select count(u) from User u ");
 		count.append(makeWhere(filter));
 
-		return makeResponse(jpaql.toString(), count.toString(), filter, false);
+		final Map<String, String> parameters = filter.getFacebookPattern() == null ? Collections.emptyMap() : Collections.singletonMap("pattern", filter.getFacebookPattern() + "%");
+		return makeResponse(jpaql.toString(), count.toString(), filter, false, parameters);
 		
 	}
 	
@@ -341,9 +342,7 @@ public class JpaUserDao extends JpaGenericDao<User, Long> implements IUserDao {
 	private StringBuilder makeWhere(UserFilter filter){
 		final StringBuilder jpaql = new StringBuilder(100);	
 		if(filter.getFacebookPattern()!=null){
-			jpaql.append(" where u.oauthId like '");
-			jpaql.append(StringEscapeUtils.escapeSql(filter.getFacebookPattern()));
-			jpaql.append("%'");
+			jpaql.append(" where exists (select s from SocialNetworkLogin s where s.user.id=u.id and s.oauthId like :pattern)");
 		}
 		return jpaql;
 	}

@@ -129,11 +129,11 @@ public class AbstractInformation implements IPropertyContainer {
 
 	/**
 	 * True when the value equals the parameter, for example "yes" with parameter "yes"; otherwise
-	 * standard "true" parsing. A null parameter throws NullPointerException.
+	 * standard "true" parsing, also when there is no parameter.
 	 */
 	protected boolean getBoolean( final IVariableMetainfo variable ) {
 		final String value = getString(variable);
-		if (variable.getParameter().equals(value)) {
+		if (value != null && value.equals(variable.getParameter())) {
 			return true;
 		}
 		return Boolean.parseBoolean(value);

@@ -158,6 +158,7 @@ public class SimpleMailService implements IMailService, ApplicationContextAware 
 			state.set(MailServisState.ready);
 		} catch (NullPointerException e) {
 			// incomplete setup: the service stays unconfigured
+			logger.warn("The mail settings are incomplete, the mail service stays unconfigured", e);
 		} finally {
 			w.unlock();
 		}

@@ -2,7 +2,9 @@ package org.syravel.commons.base.manager.impl;
 
 import java.security.AccessControlException;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.syravel.commons.base.domain.ref.ParamType;
 import org.syravel.commons.base.manager.api.EntityRemovalException;
@@ -27,10 +29,10 @@ public class ParamTypeManager extends BaseManager implements IParameterTypeManag
     private IParamTypeDao paramTypeDao;
     
     /**
-     * Filled on the first call to getParamTypes and dropped when a type is saved or removed; the
-     * list holds only what the first caller was allowed to view.
+     * All types, filled on the first call to getParamTypes and dropped when a type is saved or
+     * removed; each call filters them by its caller's view right.
      */
-    private List<IParamType> paramTypes;
+    private Map<ParamType, IParamType> paramTypes;
     
     private ITransformer<IParamType, ParamType> paramTypeTransformer;
     
@@ -70,24 +72,26 @@ public class ParamTypeManager extends BaseManager implements IParameterTypeManag
     
     @Override
     public List<IParamType> getParamTypes() {
-        // Filtering runs only once; later callers get the first caller's filtered result whatever
-        // their own rights.
         if (paramTypes == null) {
-            paramTypes = new ArrayList<IParamType>();
+            paramTypes = new LinkedHashMap<>();
             List<ParamType> types = paramTypeDao.getParamTypes();
             for (ParamType pt : types) {
-                try {
-                    // A denied type is skipped and logged at trace level instead of failing the
-                    // whole listing.
-                    getAuthorizationManager().check(pt, CrudOperations.view.name());
-                    paramTypes.add(paramTypeTransformer.make(pt));
-                    
-                } catch (AccessControlException e) {
-                    LOGGER.trace("Access is denied {}", pt);
-                }
+                paramTypes.put(pt, paramTypeTransformer.make(pt));
             }
         }
-        return paramTypes;
+        List<IParamType> result = new ArrayList<IParamType>();
+        for (Map.Entry<ParamType, IParamType> pt : paramTypes.entrySet()) {
+            try {
+                // A denied type is skipped and logged at trace level instead of failing the
+                // whole listing.
+                getAuthorizationManager().check(pt.getKey(), CrudOperations.view.name());
+                result.add(pt.getValue());
+                
+            } catch (AccessControlException e) {
+                LOGGER.trace("Access is denied {}", pt.getKey());
+            }
+        }
+        return result;
     }
     
     @Override

@@ -86,6 +86,9 @@ public class UserManager extends BaseManager implements IUserManager {
 
 		if (userImpl.getId() != null) {
 			User oldUser = userDao.get(userImpl.getId());
+			if (oldUser == null) {
+				throw new UserUpdateException(false, false, true);
+			}
 			if (userImpl.getPassword() == null) {
 				userImpl.setPassword(oldUser.getPassword());
 				userImpl.setSalt(oldUser.getSalt());

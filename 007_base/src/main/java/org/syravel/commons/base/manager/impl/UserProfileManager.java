@@ -57,6 +57,7 @@ public class UserProfileManager extends BaseManager implements IUserProfileManag
 
 	@Override
 	public IUserProfile saveUserProfile(IUserProfile profile) throws ProfileValidationException {
+		getAuthorizationManager().check(createFakeProfile(profile.getUser().getId()), UserOperations.modifyUserProfile.name());
 		return saveUserProfileInternal(profile);
 	}
 

@@ -29,7 +29,7 @@ public class DateTime2LocalDateTimeConverter extends BidirectionalConverter<GwtD
 						source.getTime().getHour(),
 						source.getTime().getMinute(),
 						source.getTime().getSecond(),
-						source.getTime().getMillisecond()
+						source.getTime().getMillisecond() * 1_000_000
 						);
 	}
 

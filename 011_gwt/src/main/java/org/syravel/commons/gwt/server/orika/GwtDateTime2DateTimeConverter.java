@@ -30,7 +30,7 @@ public class GwtDateTime2DateTimeConverter extends BidirectionalConverter<GwtDat
 						source.getTime().getHour(),
 						source.getTime().getMinute(),
 						source.getTime().getSecond(),
-						source.getTime().getMillisecond() * 1000,
+						source.getTime().getMillisecond() * 1_000_000,
 						ZoneOffset.ofTotalSeconds(source.getOffset())
 						);
 	}

@@ -114,8 +114,12 @@ public final class Dates {
         final Calendar result = createCalendar(date);
         // Deliberate fall-through: each case also clears every finer field below it. YEAR resets
         // month, day, hour, minute, second and millisecond. HOUR behaves like HOUR_OF_DAY and
-        // keeps the hour. Any other field, such as MILLISECOND, leaves all fields as they were.
+        // keeps the hour. WEEK_OF_YEAR goes to the week's first day at midnight. Any other field,
+        // such as MILLISECOND, leaves all fields as they were.
         switch (precision) {
+        case Calendar.WEEK_OF_YEAR:
+            result.set(Calendar.DAY_OF_WEEK, result.getFirstDayOfWeek());
+            return createCalendar(result.getTime(), Calendar.DAY_OF_MONTH);
         case Calendar.YEAR:
             result.set(Calendar.MONTH, 0);
         case Calendar.MONTH:
@@ -388,7 +392,7 @@ public final class Dates {
     }
 
     public static boolean between(final Date testDate, final Date startDate, final Date endDate, final long duration) {
-        return between(testDate.getTime(), 0, startDate.getTime(), endDate.getTime() + duration);
+        return between(testDate.getTime(), testDate.getTime(), startDate.getTime(), endDate.getTime() + duration);
     }
 
     public static boolean between(final Date start, final Date end, final ITimeRange range) {
@@ -810,16 +814,16 @@ public final class Dates {
     public static String printDateTimeRange(@Nonnull final Date startTime, @Nonnull final Date endTime) {
         final String d = getDatePatternWithoutYear();
         final String t = LocaleInfo.getCurrentLocale().getDateTimeFormatInfo().timeFormatShort();
-        // Equal times print a single time. Within one day, the time span is followed by the
+        // Equal date-times print a single time. Within one day, the time span is followed by the
         // abbreviated month and day.
-        if (isSameTime(startTime, endTime)) {
+        if (isSameDateTime(startTime, endTime, Calendar.MINUTE)) {
             final DateTimeFormat ft = DateTimeFormat.getFormat(t);
             return ft.format(startTime);
         } else if (isSameDay(startTime, endTime)) {
             final DateTimeFormat ft = DateTimeFormat.getFormat(t);
             return Strings.format("{0}-{1} {2}", ft.format(startTime), ft.format(endTime), printDayOfMonth(startTime));
         } else {
-            final String p = LocaleInfo.getCurrentLocale().getDateTimeFormatInfo().dateTimeShort(d, t);
+            final String p = LocaleInfo.getCurrentLocale().getDateTimeFormatInfo().dateTimeShort(t, d);
             final DateTimeFormat fp = DateTimeFormat.getFormat(p);
             return Strings.format("{0} - {1}", fp.format(startTime), fp.format(endTime));
         }
@@ -947,14 +951,14 @@ public final class Dates {
      * "1 hour, 2 minutes"; the 3 s 4 ms are dropped.
      */
     public static String printDuration(final int duration, final int precision) {
-        int d = duration;
-        final int years = d / precision(Calendar.YEAR);
-        final int months = isEnought(Calendar.MONTH, precision) ? 0 : (d -= years * precision(Calendar.YEAR)) / precision(Calendar.MONTH);
-        final int days = isEnought(Calendar.DAY_OF_MONTH, precision) ? 0 : (d -= months * precision(Calendar.MONTH)) / precision(Calendar.DAY_OF_MONTH);
-        final int hours = isEnought(Calendar.HOUR, precision) ? 0 : (d -= days * precision(Calendar.DAY_OF_MONTH)) / precision(Calendar.HOUR);
-        final int minutes = isEnought(Calendar.MINUTE, precision) ? 0 : (d -= hours * precision(Calendar.HOUR)) / precision(Calendar.MINUTE);
-        final int seconds = isEnought(Calendar.SECOND, precision) ? 0 : (d -= minutes * precision(Calendar.MINUTE)) / precision(Calendar.SECOND);
-        final int milliseconds = isEnought(Calendar.MILLISECOND, precision) ? 0 : (d -= seconds * precision(Calendar.SECOND)) / precision(Calendar.MILLISECOND);
+        long d = duration;
+        final int years = (int) (d / precision(Calendar.YEAR));
+        final int months = isEnought(Calendar.MONTH, precision) ? 0 : (int) ((d -= years * precision(Calendar.YEAR)) / precision(Calendar.MONTH));
+        final int days = isEnought(Calendar.DAY_OF_MONTH, precision) ? 0 : (int) ((d -= months * precision(Calendar.MONTH)) / precision(Calendar.DAY_OF_MONTH));
+        final int hours = isEnought(Calendar.HOUR, precision) ? 0 : (int) ((d -= days * precision(Calendar.DAY_OF_MONTH)) / precision(Calendar.HOUR));
+        final int minutes = isEnought(Calendar.MINUTE, precision) ? 0 : (int) ((d -= hours * precision(Calendar.HOUR)) / precision(Calendar.MINUTE));
+        final int seconds = isEnought(Calendar.SECOND, precision) ? 0 : (int) ((d -= minutes * precision(Calendar.MINUTE)) / precision(Calendar.SECOND));
+        final int milliseconds = isEnought(Calendar.MILLISECOND, precision) ? 0 : (int) ((d -= seconds * precision(Calendar.SECOND)) / precision(Calendar.MILLISECOND));
 
         final String join = Joiner.on(", ").skipNulls().join(str(years, BaseRs.TXT.year(), BaseRs.TXT.years()), //
                 str(months, BaseRs.TXT.month(), BaseRs.TXT.months()), //
@@ -1025,17 +1029,17 @@ public final class Dates {
         }
     }
 
-    public static int precision(final int unit) {
+    public static long precision(final int unit) {
         switch (unit) {
         case Calendar.YEAR:
-            return (int) (365 * DAY_LENGTH);
+            return 365 * DAY_LENGTH;
         case Calendar.MONTH:
-            return (int) (30 * DAY_LENGTH);
+            return 30 * DAY_LENGTH;
         case Calendar.DAY_OF_YEAR:
         case Calendar.DAY_OF_MONTH:
         case Calendar.DAY_OF_WEEK:
         case Calendar.DAY_OF_WEEK_IN_MONTH:
-            return (int) DAY_LENGTH;
+            return DAY_LENGTH;
         case Calendar.HOUR_OF_DAY:
         case Calendar.HOUR:
             return 60 * 60 * 1000;
@@ -1302,7 +1306,7 @@ public final class Dates {
      */
     public static boolean isTodayPast(@Nonnull final GwtLocalTimeModel time, final int precision) {
         return precision == Calendar.MILLISECOND
-                        ? System.currentTimeMillis() >= time.getMiliseconds()
+                        ? getDayTime(new Date()) >= time.getMiliseconds()
                         : compareTime(time, new GwtLocalTimeModel(), precision) < 0;
     }
 

@@ -32,18 +32,16 @@ public abstract class AbstractController<V extends AbstractView> extends Abstrac
 	}
 
 	/**
-	 * Does nothing once the view exists, so a later call will not re-show an already loaded view.
+	 * Shows the view, loading it first when it does not exist yet.
 	 */
 	protected void showView() {
-		if (view == null) {
-			executeCommandWithLoad(new ViewCommand<V>() {
+		executeCommandWithLoad(new ViewCommand<V>() {
 
-				@Override
-				public void execute(final V v) {
-					v.showContent();
-				}
-			});
-		}
+			@Override
+			public void execute(final V v) {
+				v.showContent();
+			}
+		});
 	}
 
 	/**
@@ -120,13 +118,14 @@ public abstract class AbstractController<V extends AbstractView> extends Abstrac
 	}
 
 	/**
-	 * Runs every queued command against the new view; the queue is not cleared here, so overrides
-	 * should call super to keep them running.
+	 * Runs every queued command against the new view, then empties the queue; overrides should call
+	 * super to keep them running.
 	 */
 	protected void onViewLoad() {
 		for (final ViewCommand<V> command : delayedCommands) {
 			command.execute(view);
 		}
+		delayedCommands.clear();
 	}
 
 	/**

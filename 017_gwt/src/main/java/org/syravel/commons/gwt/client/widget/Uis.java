@@ -211,9 +211,9 @@ public final class Uis {
 	}
 
 	public static boolean hasStyle(final UIObject object, final String style) {
-		// Substring test, so "is-active" also counts as present inside a longer class such as
+		// Whole class names only, so "is-active" does not count inside a longer class such as
 		// "is-active-tab".
-		return object.getStyleName().contains(style);
+		return (' ' + object.getStyleName() + ' ').contains(' ' + style + ' ');
 	}
 
 	// active style

@@ -36,10 +36,10 @@ public class UserContextFilter extends GenericFilterBean {
 				if (userManager.getUser(ctx.getUserId()) == null) {
 					userContextHolder.setUserContext(null);
 				} else if (!ctx.isValid()) {
-					// An invalid context is refreshed and stored again; it is not set on
-					// UserContextManager here.
+					// An invalid context is refreshed, stored again and set for this request.
 					ctx = authorizationManager.updateUserContext(ctx);
 					userContextHolder.setUserContext(ctx);
+					UserContextManager.setContext(ctx);
 				} else {
 					UserContextManager.setContext(ctx);
 				}

@@ -40,7 +40,7 @@ public interface FormatText extends Messages {
 	String range(String fromDate, String toDate);
 
 	@Nonnull
-	@DefaultMessage("{0}-{1} {2}")
+	@DefaultMessage("{0} {1}-{2}")
 	String rangeSameDay(String day, String time1, String time2);
 
 	@Nonnull

@@ -4,10 +4,10 @@ import java.util.List;
 
 import javax.ws.rs.DELETE;
 import javax.ws.rs.GET;
+import javax.ws.rs.HeaderParam;
 import javax.ws.rs.POST;
 import javax.ws.rs.PUT;
 import javax.ws.rs.Path;
-import javax.ws.rs.PathParam;
 
 import org.fusesource.restygwt.client.DirectRestService;
 import org.syravel.commons.gwt.app.shared.model.user.UserExtModel;
@@ -50,12 +50,12 @@ public interface UserExtRestService extends UserExtService, DirectRestService {
     void changePassword(String password);
 
     /**
-     * The old password travels in the URL path, so it must be URL safe and may end up in access
-     * logs; the new password stays in the body.
+     * The old password travels in the header oldPassword, out of the URL; the new password stays
+     * in the body.
      */
     @POST
-    @Path("/rest/UserExtService/changePassword/{oldPassword}")
-    void changePassword(@PathParam("oldPassword") String oldPassword, String password);
+    @Path("/rest/UserExtService/changePassword")
+    void changePassword(@HeaderParam("oldPassword") String oldPassword, String password);
 
     /**
      * Only getCurrentUser overrides the shared interface; the other extra calls exist only on the

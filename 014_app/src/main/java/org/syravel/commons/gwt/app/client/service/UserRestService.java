@@ -4,10 +4,10 @@ import java.util.List;
 
 import javax.ws.rs.DELETE;
 import javax.ws.rs.GET;
+import javax.ws.rs.HeaderParam;
 import javax.ws.rs.POST;
 import javax.ws.rs.PUT;
 import javax.ws.rs.Path;
-import javax.ws.rs.PathParam;
 
 import org.fusesource.restygwt.client.DirectRestService;
 import org.syravel.commons.gwt.app.shared.model.user.UserModel;
@@ -50,12 +50,11 @@ public interface UserRestService extends UserService, DirectRestService {
     void changePassword(String password);
 
     /**
-     * The old password is a path segment, so characters such as a slash would break the route
-     * unless they are encoded.
+     * The old password travels in the header oldPassword, out of the URL; the new one in the body.
      */
     @POST
-    @Path("/rest/UserService/changePassword/{oldPassword}")
-    void changePassword(@PathParam("oldPassword") String oldPassword, String password);
+    @Path("/rest/UserService/changePassword")
+    void changePassword(@HeaderParam("oldPassword") String oldPassword, String password);
 
     @GET
     @Path("/rest/UserService/getCurrentUser")

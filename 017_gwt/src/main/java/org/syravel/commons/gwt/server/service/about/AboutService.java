@@ -6,6 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
 
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import org.syravel.commons.gwt.shared.model.about.AboutModel;
 import org.springframework.beans.factory.annotation.Required;
 import org.springframework.core.io.Resource;
@@ -15,6 +17,8 @@ import org.springframework.web.bind.annotation.RestController;
 
 @RestController
 public class AboutService implements org.syravel.commons.gwt.shared.service.AboutService {
+
+	private static final Logger LOGGER = LoggerFactory.getLogger(AboutService.class);
 
 	public static final String XML_FILE_EXTENSION = ".xml";
 
@@ -48,7 +52,9 @@ public class AboutService implements org.syravel.commons.gwt.shared.service.Abou
 						props.load(is);
 					}
 					result.add(createModel(props, location));
-				} catch (final IOException e) {}
+				} catch (final IOException e) {
+					LOGGER.warn("Can't read the about resource {}", location, e);
+				}
 				finally {
 					props.clear();
 				}

@@ -97,6 +97,7 @@ public class FlexessServiceImpl implements FlexessService {
 			try {
 				authorizationManager.check("application", "login");
 			} catch (final AccessControlException e) {
+				UserContextManager.clearContext();
 				return new AuthData(AuthStatus.NotAuthorized, userId);
 			}
 			logger.debug("Init user context for user: {}. User has some roles.", userId);

@@ -38,8 +38,8 @@ import org.syravel.flexess.client.context.UserContextManager;
 import org.syravel.flexess.umi.api.AuthenticationException;
 import org.springframework.beans.factory.annotation.Required;
 import org.springframework.web.bind.annotation.ExceptionHandler;
-import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestHeader;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestMethod;
 
@@ -115,10 +115,10 @@ public abstract class AbstractUserServiceImpl<M extends UserModel> extends Abstr
 	}
 
 	/**
-	 * The signed-in user's new password, when the old one is right.
+	 * The signed-in user's new password, when the old one (the header oldPassword) is right.
 	 */
-	@RequestMapping(value = "/changePassword/{oldPassword}", method = RequestMethod.POST)
-	public void changePassword(@PathVariable("oldPassword") final String oldPassword, @RequestBody final String password) throws UserNotFoundException {
+	@RequestMapping(value = "/changePassword", method = RequestMethod.POST, headers = "oldPassword")
+	public void changePassword(@RequestHeader("oldPassword") final String oldPassword, @RequestBody final String password) throws UserNotFoundException {
 		final IUser user = userManager.getUser(currentUserId());
 		boolean right;
 		try {

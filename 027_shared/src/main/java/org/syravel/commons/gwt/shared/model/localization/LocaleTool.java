@@ -91,11 +91,13 @@ public abstract class LocaleTool {
 	}
 
 	/**
-	 * Returns the entry previously stored for that key; a null value stores a null entry rather
-	 * than removing one.
+	 * Returns the entry previously stored for that key; a null value removes the entry.
 	 */
 	public static LangModel set(@Nonnull Map<String, LangModel> langContainer, @Nonnull LocaleModel locale, String value) {
 		LocaleModel newLocale = checkForRoot(locale);
+		if (value == null) {
+			return langContainer.remove(newLocale.getLocaleName());
+		}
 		return langContainer.put(newLocale.getLocaleName(), createLangModel(newLocale, value));
 	}
 

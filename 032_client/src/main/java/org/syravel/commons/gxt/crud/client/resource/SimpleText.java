@@ -240,11 +240,7 @@ public interface SimpleText extends Constants {
   @DefaultStringValue("_attrMatchedError_")
   String attrMatchedError();
   
-  /**
-   * This method's key is attrWrongRegularError, but its default repeats the text of
-   * attrUnknownError. Without a properties entry the two messages cannot be told apart.
-   */
-  @DefaultStringValue("_attrUnknownError_")
+  @DefaultStringValue("_attrWrongRegularError_")
   String attrWrongRegularError();
 
   @DefaultStringValue("_attrUnknownError_")

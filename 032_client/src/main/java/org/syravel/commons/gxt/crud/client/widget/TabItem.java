@@ -1,7 +1,9 @@
 package org.syravel.commons.gxt.crud.client.widget;
 
 import com.google.gwt.safehtml.shared.SafeHtml;
+import com.google.gwt.safehtml.shared.SafeHtmlUtils;
 import com.google.gwt.user.client.ui.FlowPanel;
+import com.google.gwt.user.client.ui.HTML;
 import com.google.gwt.user.client.ui.IsWidget;
 import com.google.gwt.user.client.ui.Label;
 
@@ -22,21 +24,17 @@ public class TabItem extends BaseTabItem<FlowPanel> {
     }
 
     public void addField(final IsWidget field, final String label) {
+        addField(field, SafeHtmlUtils.fromString(label));
+    }
+
+    public void addField(final IsWidget field, final SafeHtml label) {
         final FlowPanel panel = new FlowPanel();
         panel.setWidth("99%");
-        final Label w = new Label(label);
+        final Label w = new HTML(label);
         panel.add(w);
         panel.add(field);
         // Size the field after adding it, so it spans the full width of its 99%-wide row.
         field.asWidget().setWidth("100%");
         getContentContainer().add(panel);
-    }
-
-    /**
-     * The label's HTML markup goes into a plain Label as literal text, so tags show verbatim
-     * instead of being rendered.
-     */
-    public void addField(final IsWidget field, final SafeHtml label) {
-        addField(field, label.asString());
     }
 }

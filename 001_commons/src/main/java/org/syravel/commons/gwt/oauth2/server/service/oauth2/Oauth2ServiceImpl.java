@@ -43,8 +43,7 @@ public class Oauth2ServiceImpl extends BaseSpringController implements Oauth2Ser
 	@Override
 	@RequestMapping(value = "/oauth2/associateWithCurrentUser/{net}", method = RequestMethod.POST)
 	public void associateWithCurrentUser(@PathVariable final SocialNetwork net, @RequestBody final String authenticationToken) throws NoUserException {
-		// Throws NoUserException when no user is in the server context; a failed save is only
-		// logged by the manager.
+		// Throws NoUserException when no user is in the server context; a failed save fails the call.
 		oauth2Manager.associateWithCurrentUser(adapter.map(net, UserNetwork.class), authenticationToken);
 	}
 
