@@ -11,7 +11,7 @@ import org.syravel.commons.gwt.server.rest.SessionRestTest;
 import com.jayway.jsonpath.JsonPath;
 
 /**
- * Jobs 1 and 2 over HTTP: password log-in, the session's user, log-out, token refresh.
+ * Over HTTP: password log-in, the session's user, log-out, token refresh.
  */
 public class LoginTest extends SessionRestTest {
 

@@ -15,7 +15,7 @@ import org.springframework.mock.web.MockHttpSession;
 import org.syravel.commons.gwt.server.rest.SessionRestTest;
 
 /**
- * Job 5 over HTTP: the roles of the configured model, a user's roles read and changed.
+ * Over HTTP: the roles of the configured model, a user's roles read and changed.
  */
 public class RolesRestTest extends SessionRestTest {
 

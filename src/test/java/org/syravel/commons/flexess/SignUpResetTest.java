@@ -18,7 +18,7 @@ import com.icegreen.greenmail.util.GreenMailUtil;
 import com.icegreen.greenmail.util.ServerSetupTest;
 
 /**
- * Jobs 3 and 4 over HTTP: sign-up and password reset by e-mail, the mails going to GreenMail on the port of
+ * Over HTTP: sign-up and password reset by e-mail, the mails going to GreenMail on the port of
  * conf/jrs.properties (3025).
  */
 public class SignUpResetTest extends SessionRestTest {

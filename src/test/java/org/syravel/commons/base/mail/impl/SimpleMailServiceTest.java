@@ -22,7 +22,7 @@ import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.ServerSetupTest;
 
 /**
- * Job 6: mail through SMTP (GreenMail on a free port) with the settings kept by DbMailSettings.
+ * Mail through SMTP (GreenMail on a free port) with the settings kept by DbMailSettings.
  */
 public class SimpleMailServiceTest extends AdminTest {
 

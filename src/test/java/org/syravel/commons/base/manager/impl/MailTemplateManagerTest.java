@@ -17,7 +17,7 @@ import org.syravel.commons.base.manager.impl.dto.MailTemplateDto;
 import org.syravel.commons.base.manager.impl.dto.ref.SystemEventDto;
 
 /**
- * Job 5: mail templates per system event.
+ * Mail templates per system event.
  */
 public class MailTemplateManagerTest extends AdminTest {
 

@@ -26,7 +26,7 @@ import org.syravel.commons.base.ref.manager.api.obj.IParamType;
 import org.syravel.flexess.client.context.UserContextManager;
 
 /**
- * Job 4: business types with valid values and localized names, parameter types, system events.
+ * Business types with valid values and localized names, parameter types, system events.
  */
 public class ReferenceDataTest extends AdminTest {
 

@@ -17,7 +17,7 @@ import org.syravel.commons.base.ref.manager.api.obj.ISystemProperty;
 import org.syravel.flexess.client.context.UserContextManager;
 
 /**
- * Job 7: system properties.
+ * System properties.
  */
 public class SystemPropertyManagerTest extends AdminTest {
 

@@ -32,7 +32,7 @@ import org.syravel.flexess.client.context.UserContextManager;
 import org.syravel.flexess.umi.api.AuthenticationException;
 
 /**
- * Jobs 1 (users) and 2 (passwords).
+ * Users and passwords.
  */
 public class UserManagerTest extends AdminTest {
 

@@ -29,7 +29,7 @@ import org.syravel.flexess.client.context.UserContextManager;
 import org.syravel.flexess.umi.api.IUmiUserManager;
 
 /**
- * Job 3: user and default profiles, attribute validation, user locale.
+ * User and default profiles, attribute validation, user locale.
  */
 public class UserProfileManagerTest extends AdminTest {
 

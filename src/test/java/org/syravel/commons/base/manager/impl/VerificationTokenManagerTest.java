@@ -15,7 +15,7 @@ import org.syravel.commons.base.manager.api.IVerificationTokenManager;
 import org.syravel.commons.base.manager.api.obj.IUser;
 
 /**
- * Job 8: verification tokens.
+ * Verification tokens.
  */
 public class VerificationTokenManagerTest extends AdminTest {
 

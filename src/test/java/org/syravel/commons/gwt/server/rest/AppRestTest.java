@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.springframework.http.HttpMethod;
 
 /**
- * Jobs 1-3: offline check, languages and locale switch, build info of the modules.
+ * Offline check, languages and locale switch, build info of the modules.
  */
 public class AppRestTest extends RestTest {
 

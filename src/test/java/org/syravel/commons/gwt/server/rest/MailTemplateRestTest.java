@@ -11,7 +11,7 @@ import org.springframework.http.HttpMethod;
 import com.jayway.jsonpath.JsonPath;
 
 /**
- * Job 4: mail templates and system events as MailTemplateRestService calls them.
+ * Mail templates and system events as MailTemplateRestService calls them.
  */
 public class MailTemplateRestTest extends RestTest {
 

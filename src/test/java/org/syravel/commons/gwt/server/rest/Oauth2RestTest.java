@@ -38,7 +38,7 @@ import org.syravel.flexess.client.context.UserContextManager;
 import com.sun.net.httpserver.HttpServer;
 
 /**
- * Issue 7: the configured OAuth2 network, linking a network account to the logged-in user, social log-in. The
+ * The configured OAuth2 network, linking a network account to the logged-in user, social log-in. The
  * provider's user-info answers are served on localhost by this test, at the configured user-info URL
  * (conf/jrs.properties jrs.oauth2.google.idUrl): a token of {@link #TOKENS} gives its user id, any other 401.
  */

@@ -14,7 +14,7 @@ import org.syravel.flexess.client.context.UserContextManager;
 import com.jayway.jsonpath.JsonPath;
 
 /**
- * Job 5: settings and business types through SettingService and RefService.
+ * Settings and business types through SettingService and RefService.
  */
 public class SettingRefRestTest extends RestTest {
 

@@ -19,7 +19,7 @@ import org.syravel.flexess.client.context.UserContextManager;
 import com.jayway.jsonpath.JsonPath;
 
 /**
- * Job 6 over HTTP: the users through UserService and UserExtService; what a user's roles do not allow is refused.
+ * Over HTTP: the users through UserService and UserExtService; what a user's roles do not allow is refused.
  */
 public class UserRestTest extends SessionRestTest {
 
