@@ -4,6 +4,7 @@ import java.io.Serializable;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Types;
 import java.util.HashMap;
 import java.util.Objects;
 
@@ -19,7 +20,7 @@ import org.postgresql.util.HStoreConverter;
 public class LocalizedType implements UserType {
 
     /** The Constant HSTORE_TYPE. */
-    public final static int HSTORE_TYPE = 1111;
+    public final static int HSTORE_TYPE = Types.OTHER;
 
     /**
      * Hibernate binds and reads this column through the single JDBC type listed here,
