@@ -136,15 +136,15 @@ public class JpaGenericDao<T, PK extends Serializable> implements GenericDao<T, 
 		q.setFirstResult(filter.getFirstPosition());
 
 		if (useSorting) {
-			final List<T> s = new ArrayList<T>();
+			final List<T> records = new ArrayList<T>();
 			final List result = q.getResultList();
 			for (int i = 0; i < result.size(); i++) {
 				final Object pair[] = (Object[]) result.get(i);
 				@SuppressWarnings("unchecked")
-				final T tc = (T) pair[0];
-				s.add(tc);
+				final T record = (T) pair[0];
+				records.add(record);
 			}
-			response.setRecords(s);
+			response.setRecords(records);
 		} else {
 			response.setRecords(q.getResultList());
 		}
