@@ -86,11 +86,11 @@ public interface IUserManager {
 	/**
 	 * Registers a user identified through an external network.
 	 */
-	IUser registerUser( String string, UserNetwork msdnLiveId );
+	IUser registerUser( String userId, UserNetwork network );
 
 	QueryResponse<IUser> searchUsers( UserFilter searchFilter );
 
-	IUser findUser( UserNetwork facebook, String string );
+	IUser findUser( UserNetwork network, String oauthId );
 
 	/**
 	 * Throws AuthenticationException rather than returning false when the check cannot be made.
