@@ -47,24 +47,24 @@ public class MappingTests {
 	 * Compares by size and then checks that each element of the first collection is in the second,
 	 * using the elements' equals.
 	 */
-	public static void checkDomainAttributes(final Collection<AttributeValueDto> type, final Collection<AttributeValueDto> mappedType) {
-		Assert.assertEquals(type.size(), mappedType.size());
-		for (final AttributeValueDto text : type) {
-			Assert.assertTrue(mappedType.contains(text));
+	public static void checkDomainAttributes(final Collection<AttributeValueDto> values, final Collection<AttributeValueDto> mappedValues) {
+		Assert.assertEquals(values.size(), mappedValues.size());
+		for (final AttributeValueDto value : values) {
+			Assert.assertTrue(mappedValues.contains(value));
 		}
 	}
 
-	public static void checktBusinessTypes(final Set<IBusinessType> type, final Set<IBusinessType> mappedType) {
-		Assert.assertEquals(type.size(), mappedType.size());
-		for (final IBusinessType text : type) {
-			Assert.assertTrue(mappedType.contains(text));
+	public static void checktBusinessTypes(final Set<IBusinessType> types, final Set<IBusinessType> mappedTypes) {
+		Assert.assertEquals(types.size(), mappedTypes.size());
+		for (final IBusinessType type : types) {
+			Assert.assertTrue(mappedTypes.contains(type));
 		}
 	}
 
-	public static void checkLocalizedText(final Collection<ILocalizedText> type, final Collection<ILocalizedText> mappedType) {
-		Assert.assertEquals(type.size(), mappedType.size());
-		for (final ILocalizedText text : type) {
-			Assert.assertTrue(mappedType.contains(text));
+	public static void checkLocalizedText(final Collection<ILocalizedText> texts, final Collection<ILocalizedText> mappedTexts) {
+		Assert.assertEquals(texts.size(), mappedTexts.size());
+		for (final ILocalizedText text : texts) {
+			Assert.assertTrue(mappedTexts.contains(text));
 		}
 	}
 
@@ -92,10 +92,10 @@ public class MappingTests {
 
 	}
 
-	public static void checkValidValues(final List<IRefAttributeValue> type, final List<IRefAttributeValue> mappedType) {
-		Assert.assertEquals(type.size(), mappedType.size());
-		for (final IRefAttributeValue text : type) {
-			Assert.assertTrue(mappedType.contains(text));
+	public static void checkValidValues(final List<IRefAttributeValue> values, final List<IRefAttributeValue> mappedValues) {
+		Assert.assertEquals(values.size(), mappedValues.size());
+		for (final IRefAttributeValue value : values) {
+			Assert.assertTrue(mappedValues.contains(value));
 		}
 	}
 
