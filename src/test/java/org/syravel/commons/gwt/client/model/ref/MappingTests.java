@@ -127,29 +127,29 @@ public class MappingTests {
 	}
 
 	public static RefAttributeValueDto createRefAttributeValue() {
-		final RefAttributeValueDto type = new RefAttributeValueDto();
-		type.setBusinessType(createBusinessType());
-		type.setId(createId());
-		type.setStringValue("stringBaseValue");
-		type.setValue(createValidValue());
-		return type;
+		final RefAttributeValueDto value = new RefAttributeValueDto();
+		value.setBusinessType(createBusinessType());
+		value.setId(createId());
+		value.setStringValue("stringBaseValue");
+		value.setValue(createValidValue());
+		return value;
 	}
 
 	public static ValidValueDto createValidValue() {
-		final ValidValueDto type = new ValidValueDto();
-		type.setId(createId());
-		type.setInd("TT");
-		type.putName(createI18Text1());
-		type.putName(createI18Text2());
-		return type;
+		final ValidValueDto validValue = new ValidValueDto();
+		validValue.setId(createId());
+		validValue.setInd("TT");
+		validValue.putName(createI18Text1());
+		validValue.putName(createI18Text2());
+		return validValue;
 	}
 
 	public static AttributeValueDto createBaseAttributeValue() {
-		final AttributeValueDto type = new AttributeValueDto();
-		type.setBusinessType(createBusinessType());
-		type.setId(createId());
-		type.setStringValue("stringBaseValue");
-		return type;
+		final AttributeValueDto value = new AttributeValueDto();
+		value.setBusinessType(createBusinessType());
+		value.setId(createId());
+		value.setStringValue("stringBaseValue");
+		return value;
 	}
 
 	public static Set<IBusinessType> createBusinessTypes() {
@@ -185,17 +185,17 @@ public class MappingTests {
 	}
 
 	public static ILocalizedText createI18Text1() {
-		final LocalizedTextDto type = new LocalizedTextDto();
-		type.setLocale(Locale.KOREAN);
-		type.setValue("STK"); //$NON-NLS-1$
-		return type;
+		final LocalizedTextDto text = new LocalizedTextDto();
+		text.setLocale(Locale.KOREAN);
+		text.setValue("STK"); //$NON-NLS-1$
+		return text;
 	}
 
 	public static ILocalizedText createI18Text2() {
-		final LocalizedTextDto type = new LocalizedTextDto();
-		type.setLocale(Locale.CHINA);
-		type.setValue("BiBiku"); //$NON-NLS-1$
-		return type;
+		final LocalizedTextDto text = new LocalizedTextDto();
+		text.setLocale(Locale.CHINA);
+		text.setValue("BiBiku"); //$NON-NLS-1$
+		return text;
 	}
 
 	/**
