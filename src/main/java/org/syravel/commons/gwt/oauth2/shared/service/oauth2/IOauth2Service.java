@@ -20,13 +20,13 @@ public interface IOauth2Service extends RemoteService {
 
 	public static final String ID = "OAuth2Service_SERVICE"; //$NON-NLS-1$
 
-	OauthConfiguration getServiceConfiguration(@Nonnull final SocialNetwork url);
+	OauthConfiguration getServiceConfiguration(@Nonnull final SocialNetwork network);
 
 	List<OauthConfiguration> getServiceConfigurations();
 
 	/**
 	 * Throws NoUserException when no user is signed in to associate with.
 	 */
-	void associateWithCurrentUser(@Nonnull final SocialNetwork socialNetwork, @Nonnull final String id) throws NoUserException;
+	void associateWithCurrentUser(@Nonnull final SocialNetwork socialNetwork, @Nonnull final String authenticationToken) throws NoUserException;
 
 }

@@ -13,13 +13,13 @@ import org.syravel.commons.gwt.oauth2.shared.model.SocialNetwork;
  */
 public interface IOauth2ServiceAsync {
 
-	void getServiceConfiguration(SocialNetwork url, AsyncCallback<OauthConfiguration> callback);
+	void getServiceConfiguration(SocialNetwork network, AsyncCallback<OauthConfiguration> callback);
 
 	void getServiceConfigurations(AsyncCallback<List<OauthConfiguration>> callback);
 
 	/**
 	 * The callback receives null on success.
 	 */
-	void associateWithCurrentUser(SocialNetwork socialNetwork, String id, AsyncCallback<Void> associateWithCurrentUser);
+	void associateWithCurrentUser(SocialNetwork socialNetwork, String authenticationToken, AsyncCallback<Void> callback);
 
 }

@@ -24,12 +24,12 @@ public interface Oauth2Service extends ClientService {
 	 */
 	String M_SET_USER = "/associateWithCurrentUser/{net}"; //$NON-NLS-1$
 
-	OauthConfiguration getServiceConfiguration(@Nonnull SocialNetwork serviceName);
+	OauthConfiguration getServiceConfiguration(@Nonnull SocialNetwork network);
 
 	List<OauthConfiguration> getServiceConfigurations();
 
 	/**
 	 * Fails with NoUserException when there is no current user to link the token to.
 	 */
-	void associateWithCurrentUser(@Nonnull SocialNetwork serviceName, @Nonnull String token) throws NoUserException;
+	void associateWithCurrentUser(@Nonnull SocialNetwork network, @Nonnull String token) throws NoUserException;
 }
