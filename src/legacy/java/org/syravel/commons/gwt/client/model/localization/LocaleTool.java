@@ -101,11 +101,11 @@ public abstract class LocaleTool {
 
     @Nonnull
     public static LocaleModel checkForRoot(@Nonnull final LocaleModel model) {
-        String l = model.getLanguage();
-        boolean c = model.getCountry().length() != 0;
-        boolean v = model.getVariant().length() != 0;
+        String language = model.getLanguage();
+        boolean hasCountry = model.getCountry().length() != 0;
+        boolean hasVariant = model.getVariant().length() != 0;
         // Plain "en" and "default" share one key, while "en_US" keeps its own.
-        return !c && !v && ("default".equals(l) || "en".equals(l)) ? LocaleModel.DEFAULT : model;
+        return !hasCountry && !hasVariant && ("default".equals(language) || "en".equals(language)) ? LocaleModel.DEFAULT : model;
     }
 
     @Nonnull
