@@ -19,12 +19,12 @@ public class BaseAttributeValueModel extends AttributeValueModel {
 	/**
          * Instantiates a new base attribute value model.
          *
-         * @param businessType the business type code
+         * @param businessTypeCode the business type code
          */
-	public BaseAttributeValueModel(final String businessType) {
+	public BaseAttributeValueModel(final String businessTypeCode) {
 		super();
 		// The code is stored as is and not checked against BusinessTypeCodeModel.
-		setBusinessTypeCode(businessType);
+		setBusinessTypeCode(businessTypeCode);
 	}
 
 }
