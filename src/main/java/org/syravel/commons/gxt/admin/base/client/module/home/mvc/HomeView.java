@@ -46,12 +46,12 @@ public class HomeView extends AbstractView<HomeController> implements IsWidget {
 	/**
 	 * Sets the text.
 	 *
-	 * @param text1
+	 * @param text
 	 *            the new text
 	 */
-	public void setText(final String text1) {
+	public void setText(final String text) {
 		// setInnerText writes plain text, so markup in the message is shown literally, not parsed
 		// as HTML.
-		content.getElement().setInnerText(text1);
+		content.getElement().setInnerText(text);
 	}
 }
