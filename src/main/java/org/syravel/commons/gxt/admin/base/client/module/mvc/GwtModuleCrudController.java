@@ -122,10 +122,10 @@ public abstract class GwtModuleCrudController<M extends IDomainNewModel<?>, V ex
 		// The title comes from the view inside a command; an empty title is passed to the admin
 		// controller as null.
 		executeCommand(view -> {
-			Optional<SafeHtml> title = ((GwtModuleCrudView<?, ?>) view).getTitle();
+			Optional<SafeHtml> title = view.getTitle();
 			adminController.updateTitle(title.orElse(null));
 
-			((GwtModuleCrudView<?, ?>) view).refreshItemList();
+			view.refreshItemList();
 		});
 	}
 
