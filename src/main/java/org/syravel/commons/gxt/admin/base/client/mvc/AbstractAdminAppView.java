@@ -111,8 +111,8 @@ public abstract class AbstractAdminAppView<C extends AbstractAdminAppController<
 				if (index >= 0 && index != selectedIndex) {
 					final VerticalPanel widget = (VerticalPanel) getWidget(index);
 					if (widget != null && widget.getWidgetCount() != 0) {
-						final ToggleButton widget2 = (ToggleButton) widget.getWidget(0);
-						widget2.setValue(Boolean.TRUE, true);
+						final ToggleButton firstButton = (ToggleButton) widget.getWidget(0);
+						firstButton.setValue(Boolean.TRUE, true);
 					}
 				}
 
@@ -128,14 +128,14 @@ public abstract class AbstractAdminAppView<C extends AbstractAdminAppController<
 	 *            the module
 	 */
 	private void addModuleToList(final IAppModule module) {
-		VerticalPanel cp = group2WidgetMap.get(module.getGroup());
-		if (cp == null) {
+		VerticalPanel groupPanel = group2WidgetMap.get(module.getGroup());
+		if (groupPanel == null) {
 			final Widget groupWidget = createCroupWidget(module);
-			cp = new VerticalPanel();
-			group2WidgetMap.put(module.getGroup(), cp);
+			groupPanel = new VerticalPanel();
+			group2WidgetMap.put(module.getGroup(), groupPanel);
 			// Only the group widget's HTML string becomes the header; true makes the stack treat
 			// it as HTML.
-			moduleContainer.add(cp, groupWidget.getElement().getString(), true);
+			moduleContainer.add(groupPanel, groupWidget.getElement().getString(), true);
 			// The new group is the last stack entry, so its header gets the group name as a style.
 			moduleContainer.addHeaderStyleName(moduleContainer.getWidgetCount() - 1, module.getGroup());
 		}
@@ -156,7 +156,7 @@ public abstract class AbstractAdminAppView<C extends AbstractAdminAppController<
 			parent.forEach(w -> ((ToggleButton) w).setDown(false));
 			btn.setValue(Boolean.TRUE, true);
 		});
-		cp.add(btn);
+		groupPanel.add(btn);
 		// Module ids are map keys; a second module with the same id replaces the map entries, but
 		// its button and tab stay in the panels.
 		module2WidgetMap.put(module.getModuleId(), btn);
