@@ -14,7 +14,6 @@ import com.google.gwt.user.client.ui.VerticalPanel;
 import com.google.gwt.user.client.ui.Widget;
 import com.google.inject.Singleton;
 
-import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
@@ -239,8 +238,7 @@ public abstract class AbstractAdminAppView<C extends AbstractAdminAppController<
 	@Override
 	public boolean switchToModule(final String moduleId) {
 		if (centerMap.containsKey(moduleId)) {
-			final int widgetIndex = center.getWidgetIndex(centerMap.get(moduleId));
-			center.showWidget(widgetIndex);
+			center.showWidget(center.getWidgetIndex(centerMap.get(moduleId)));
 			final VerticalPanel groupContainer = getGroupContainer(moduleId);
 			if (groupContainer != null) {
 				final int index = moduleContainer.getWidgetIndex(groupContainer);
@@ -248,8 +246,7 @@ public abstract class AbstractAdminAppView<C extends AbstractAdminAppController<
 				moduleContainer.showStack(index);
 			}
 			final ToggleButton modileButton = module2WidgetMap.get(moduleId);
-			final Collection<ToggleButton> buttons = module2WidgetMap.values();
-			for (final ToggleButton toggleButton : buttons) {
+			for (final ToggleButton toggleButton : module2WidgetMap.values()) {
 				// Only the button for moduleId stays down; if it has no button, none is down.
 				toggleButton.setDown(toggleButton.equals(modileButton));
 			}
@@ -270,8 +267,7 @@ public abstract class AbstractAdminAppView<C extends AbstractAdminAppController<
 				final int index = moduleContainer.getWidgetIndex(groupContainer);
 				moduleContainer.removeHeaderStyleName(index, STYLE_OFFLINE);
 			}
-			final Widget container = module2WidgetMap.get(moduleId);
-			container.setVisible(true);
+			module2WidgetMap.get(moduleId).setVisible(true);
 			return true;
 		}
 		return false;
@@ -279,8 +275,7 @@ public abstract class AbstractAdminAppView<C extends AbstractAdminAppController<
 
 	public boolean hideModule(final String moduleId) {
 		if (module2WidgetMap.containsKey(moduleId)) {
-			final Widget container = module2WidgetMap.get(moduleId);
-			container.setVisible(false);
+			module2WidgetMap.get(moduleId).setVisible(false);
 			boolean hideGroup = true;
 			final VerticalPanel groupContainer = getGroupContainer(moduleId);
 			if (groupContainer != null) {
