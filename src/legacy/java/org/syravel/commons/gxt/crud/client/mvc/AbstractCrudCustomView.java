@@ -120,10 +120,10 @@ public abstract class AbstractCrudCustomView<M extends IDomainNewModel<?>> exten
 
 	public void updateItemList() {
 		final ICrudComponent<M> listComponent = listPanel.getListComponent();
-		final List<M> puzzles = listComponent.getSelectionModel().getSelectedItems();
+		final List<M> selected = listComponent.getSelectionModel().getSelectedItems();
 		// The selection is remembered by position, not by item, because the reload replaces the
 		// store's contents; with no selection, index 0 is used.
-		final int selectionIndex = puzzles.isEmpty() ? 0 : listComponent.getStore().indexOf(puzzles.get(0));
+		final int selectionIndex = selected.isEmpty() ? 0 : listComponent.getStore().indexOf(selected.get(0));
 		listComponent.getLoader().load();
 		// Selecting is deferred so it runs after the load call returns; if the reloaded store is
 		// shorter, the remembered index may point past its end.
