@@ -5,7 +5,6 @@ import com.google.gwt.safehtml.shared.SafeHtmlUtils;
 import com.google.gwt.user.client.ui.FlowPanel;
 import com.google.gwt.user.client.ui.HTML;
 import com.google.gwt.user.client.ui.IsWidget;
-import com.google.gwt.user.client.ui.Label;
 
 public class TabItem extends BaseTabItem<FlowPanel> {
 
@@ -30,8 +29,7 @@ public class TabItem extends BaseTabItem<FlowPanel> {
     public void addField(final IsWidget field, final SafeHtml label) {
         final FlowPanel panel = new FlowPanel();
         panel.setWidth("99%");
-        final Label w = new HTML(label);
-        panel.add(w);
+        panel.add(new HTML(label));
         panel.add(field);
         // Size the field after adding it, so it spans the full width of its 99%-wide row.
         field.asWidget().setWidth("100%");
