@@ -49,7 +49,7 @@ public abstract class AbstractModuleController<V extends AbstractView> extends A
 	@SuppressWarnings({ "unchecked", "rawtypes" })
 	@Override
 	public void onModule(final ModuleEvent event) {
-		((AbstractController) parentController).executeCommand(parentView -> {
+		parentController.executeCommand(parentView -> {
 			showView();
 			executeCommand(view -> {
 				final Optional<SafeHtml> title = view.getTitle();
