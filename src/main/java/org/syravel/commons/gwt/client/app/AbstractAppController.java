@@ -75,8 +75,8 @@ public abstract class AbstractAppController<V extends AbstractAppView<? extends 
 	@Nullable
 	private final GwtDeferredTask refreshTask;
 
-	public AbstractAppController(@Nonnull final String id, @Nonnull final AppRestService appService, @Nonnull final LocalizationRestService localizationService, @Nonnull final Set<? extends IAppModule> appModules, @Nonnull final AsyncProvider<V> view, @Nonnull final Bus bus, final boolean checkOffline) {
-		super(id, bus, view);
+	public AbstractAppController(@Nonnull final String id, @Nonnull final AppRestService appService, @Nonnull final LocalizationRestService localizationService, @Nonnull final Set<? extends IAppModule> appModules, @Nonnull final AsyncProvider<V> viewProvider, @Nonnull final Bus bus, final boolean checkOffline) {
+		super(id, bus, viewProvider);
 		this.appService = appService;
 		this.localizationService = localizationService;
 		modules = new ArrayList<>(appModules);

@@ -26,9 +26,9 @@ public abstract class AbstractController<V extends AbstractView> extends Abstrac
 	 */
 	private boolean loading = false;
 
-	public AbstractController(@Nonnull final String id, @Nonnull final Bus bus, @Nonnull final AsyncProvider<V> view) {
+	public AbstractController(@Nonnull final String id, @Nonnull final Bus bus, @Nonnull final AsyncProvider<V> viewProvider) {
 		super(id, bus);
-		viewProvider = view;
+		this.viewProvider = viewProvider;
 	}
 
 	/**

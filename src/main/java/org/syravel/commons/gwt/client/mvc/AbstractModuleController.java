@@ -23,8 +23,8 @@ public abstract class AbstractModuleController<V extends AbstractView> extends A
 	@Nonnull
 	private final AbstractAppController<?> parentController;
 
-	public AbstractModuleController(@Nonnull final String id, @Nonnull final Bus bus, @Nonnull final AbstractAppController<?> parentController, @Nonnull final AsyncProvider<V> view) {
-		super(id, bus, view);
+	public AbstractModuleController(@Nonnull final String id, @Nonnull final Bus bus, @Nonnull final AbstractAppController<?> parentController, @Nonnull final AsyncProvider<V> viewProvider) {
+		super(id, bus, viewProvider);
 		this.parentController = parentController;
 		bus.addHandler(ModuleEvent.TYPE, this);
 	}
