@@ -94,11 +94,11 @@ public abstract class AbstractView<C extends AbstractController> {
 	}
 
 	public void onError(final ErrorEvent event) {
-		final Throwable data = event.getException();
+		final Throwable exception = event.getException();
 
 		// Reports the cause when one exists, else the exception itself; an event with no exception
 		// throws here.
-		final String message = BaseRs.TXT.error(data.getCause() != null ? data.getCause() : data);
+		final String message = BaseRs.TXT.error(exception.getCause() != null ? exception.getCause() : exception);
 
 		notificator.showNotification(INotificator.NotificationType.error, message);
 	}
