@@ -33,10 +33,10 @@ public class DomainAdapter {
 	 * Four worker threads; the last argument puts the pool in async (FIFO) mode, suited to
 	 * event-style tasks that are never joined.
 	 */
-	private final ForkJoinPool oricaPool = new ForkJoinPool(4, ForkJoinPool.defaultForkJoinWorkerThreadFactory, null, true);
+	private final ForkJoinPool orikaPool = new ForkJoinPool(4, ForkJoinPool.defaultForkJoinWorkerThreadFactory, null, true);
 
 	public ForkJoinPool getPool() {
-		return oricaPool;
+		return orikaPool;
 	}
 
 	@Nonnull
@@ -125,7 +125,7 @@ public class DomainAdapter {
 	@PreDestroy
 	private void shutdown() {
 		// Interrupts running tasks and drops queued ones when the bean is destroyed.
-		oricaPool.shutdownNow();
+		orikaPool.shutdownNow();
 	}
 
 	public MapperFacade getMapperFacade() {
