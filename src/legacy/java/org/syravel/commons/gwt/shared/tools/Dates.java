@@ -121,7 +121,7 @@ public final class Dates {
             result.set(Calendar.DAY_OF_WEEK, result.getFirstDayOfWeek());
             return createCalendar(result.getTime(), Calendar.DAY_OF_MONTH);
         case Calendar.YEAR:
-            result.set(Calendar.MONTH, 0);
+            result.set(Calendar.MONTH, Calendar.JANUARY);
         case Calendar.MONTH:
             result.set(Calendar.DAY_OF_MONTH, 1);
         case Calendar.DAY_OF_MONTH:
@@ -153,7 +153,7 @@ public final class Dates {
         // Same fall-through truncation as the Date overload: each case clears every finer field.
         switch (precision) {
         case Calendar.YEAR:
-            result.set(Calendar.MONTH, 0);
+            result.set(Calendar.MONTH, Calendar.JANUARY);
         case Calendar.MONTH:
             result.set(Calendar.DAY_OF_MONTH, 1);
         case Calendar.DAY_OF_MONTH:
@@ -213,7 +213,7 @@ public final class Dates {
 
     private static int findFirstDayOfWeek() {
         // GWT counts weekdays from 0, Calendar from 1; outside the client Monday is used
-        return GWT.isClient() ? LocaleInfo.getCurrentLocale().getDateTimeFormatInfo().firstDayOfTheWeek() + 1 : 2;
+        return GWT.isClient() ? LocaleInfo.getCurrentLocale().getDateTimeFormatInfo().firstDayOfTheWeek() + 1 : Calendar.MONDAY;
     }
 
     public static int getCurrentWeek() {
