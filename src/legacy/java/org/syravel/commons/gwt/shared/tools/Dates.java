@@ -692,7 +692,7 @@ public final class Dates {
             result = date1.getDay() - date2.getDay();
         case Calendar.MONTH:
             if (date1.getMonth() != date2.getMonth()) {
-                result = (long) date1.getMonth() - date2.getMonth();
+                result = date1.getMonth() - date2.getMonth();
             }
         case Calendar.YEAR:
             if (date1.getYear() != date2.getYear()) {
