@@ -726,19 +726,19 @@ public final class Dates {
      * @return difference in units of the given precision
      */
     public static long compareTime(@Nonnull final GwtLocalTimeModel date1, @Nonnull final GwtLocalTimeModel date2, final int precision) {
-        long x = 1;
+        long unit = 1;
 
-        // x becomes the unit length in ms: 3,600,000 for hours, 60,000 for minutes, 1,000 for
+        // unit becomes the unit length in ms: 3,600,000 for hours, 60,000 for minutes, 1,000 for
         // seconds and 1 for milliseconds. Unsupported precisions return 0, which callers read as
         // equal.
         switch (precision) {
         case Calendar.HOUR_OF_DAY:
         case Calendar.HOUR:
-            x *= 60;
+            unit *= 60;
         case Calendar.MINUTE:
-            x *= 60;
+            unit *= 60;
         case Calendar.SECOND:
-            x *= 1000;
+            unit *= 1000;
         case Calendar.MILLISECOND:
             break;
         default:
@@ -747,7 +747,7 @@ public final class Dates {
 
         // The millisecond difference is divided with truncation toward zero, so gaps shorter than
         // one unit give 0. 12:00:30 and 11:59:50 are equal at MINUTE precision.
-        return (date1.getMiliseconds() - date2.getMiliseconds()) / x;
+        return (date1.getMiliseconds() - date2.getMiliseconds()) / unit;
     }
 
     /**
