@@ -46,7 +46,7 @@ public abstract class AbstractModuleController<V extends AbstractView> extends A
 	 * The view goes into a container of the parent's view, so it is shown once the parent's view
 	 * exists; then the application's title is the view's title.
 	 */
-	@SuppressWarnings({ "unchecked", "rawtypes" })
+	@SuppressWarnings("unchecked")
 	@Override
 	public void onModule(final ModuleEvent event) {
 		parentController.executeCommand(parentView -> {
