@@ -54,13 +54,13 @@ public class AdminFlexessServiceImpl extends AbstractDomainControler<RoleModel> 
 	}
 
 	@RequestMapping(value = "/flexessadmin/getGwtUserRoles", method = RequestMethod.GET)
-	public List<RoleModel> getGwtUserRoles(@RequestParam("user") final String user) {
-		return adminFlexessUtils.getGwtUserRoles(user);
+	public List<RoleModel> getGwtUserRoles(@RequestParam("user") final String userId) {
+		return adminFlexessUtils.getGwtUserRoles(userId);
 	}
 
 	@RequestMapping(value = "/flexessadmin/updateRoles/{userName}", method = RequestMethod.POST)
-	public void updateRoles(@PathVariable final String userName, @RequestBody final List<RoleModel> roles) {
-		adminFlexessUtils.updateRoles(userName, roles);
+	public void updateRoles(@PathVariable("userName") final String userId, @RequestBody final List<RoleModel> roles) {
+		adminFlexessUtils.updateRoles(userId, roles);
 	}
 
 }
