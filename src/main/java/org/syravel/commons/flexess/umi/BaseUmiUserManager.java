@@ -136,13 +136,13 @@ public class BaseUmiUserManager implements IUmiUserManager, ApplicationContextAw
 	public Collection<IAttributePresentationInfo> getAttributePresentationInfo(final Locale locale) throws ConnectionException {
 		List<IAttributePresentationInfo> result = attributePresentationInfo.get(locale);
 		if (result == null) {
-			result = createAttriPresentationbuteInfo(locale);
+			result = createAttributePresentationInfo(locale);
 			attributePresentationInfo.put(locale, result);
 		}
 		return result;
 	}
 
-	private List<IAttributePresentationInfo> createAttriPresentationbuteInfo(final Locale locale) {
+	private List<IAttributePresentationInfo> createAttributePresentationInfo(final Locale locale) {
 		final List<IAttributePresentationInfo> result = new LinkedList<>();
 		final List<IBusinessType> types = businessTypeManager.getUserBusinessTypes();
 		for (final IBusinessType type : types) {
@@ -319,11 +319,11 @@ public class BaseUmiUserManager implements IUmiUserManager, ApplicationContextAw
 	@Override
 	public Collection<IUser> getUsers(final IListSettings settings) throws ConnectionException {
 		final List<IUser> result = new ArrayList<>();
-		result.addAll(mapper.mapAsList(appUserManager.searchUsers(createFiler(settings)).getRecords(), User.class));
+		result.addAll(mapper.mapAsList(appUserManager.searchUsers(createFilter(settings)).getRecords(), User.class));
 		return result;
 	}
 
-	private static UserFilter createFiler(final IListSettings settings) {
+	private static UserFilter createFilter(final IListSettings settings) {
 		final UserFilter filter = new UserFilter();
 		filter.setFirstPosition(settings.getPosition().getFirst());
 		filter.setPageSize(settings.getPosition().getPageSize());
