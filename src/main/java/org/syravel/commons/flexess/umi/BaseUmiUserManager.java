@@ -426,7 +426,7 @@ public class BaseUmiUserManager implements IUmiUserManager, ApplicationContextAw
 			// TODO: Get from template
 			final String subject = "Create user"; //$NON-NLS-1$
 			final String content = MessageFormat.format("Create user with password {0}", password); //$NON-NLS-1$
-			mailService.sendMessage(user.getEmail(), "Create user", content); //$NON-NLS-1$
+			mailService.sendMessage(user.getEmail(), subject, content);
 		} catch (final AuthenticationException e) {
 			logger.error("Can't create user.", e); //$NON-NLS-1$
 			throw new RuntimeException(e);
