@@ -52,13 +52,13 @@ public interface AdminFlexessRestService extends AdminFlexessService, DirectRest
 	 */
 	@GET
 	@Path("/rest/flexessadmin/getGwtUserRoles")
-	List<RoleModel> getGwtUserRoles(@QueryParam("user") String name);
+	List<RoleModel> getGwtUserRoles(@QueryParam("user") String userId);
 
 	/**
-	 * The user name goes in the URL path and the replacement role list goes in the body.
+	 * The user id goes in the URL path and the replacement role list goes in the body.
 	 */
 	@POST
 	@Path("/rest/flexessadmin/updateRoles/{userName}")
-	void updateRoles(@PathParam("userName") String userName, List<RoleModel> roles);
+	void updateRoles(@PathParam("userName") String userId, List<RoleModel> roles);
 
 }
