@@ -21,11 +21,11 @@ public interface AdminFlexessService extends PageCrudDomainRestService<PageCrudR
 	String M_U_BY_USER = "/updateRoles/{userName}"; //$NON-NLS-1$
 
 	@Nonnull
-	List<RoleModel> getGwtUserRoles(@Nonnull String userName);
+	List<RoleModel> getGwtUserRoles(@Nonnull String userId);
 
 	/**
 	 * Replaces the user's roles with the given list.
 	 */
-	void updateRoles(@Nonnull String userName, @Nonnull List<RoleModel> roles);
+	void updateRoles(@Nonnull String userId, @Nonnull List<RoleModel> roles);
 
 }

@@ -13,8 +13,8 @@ import org.syravel.commons.gwt.shared.service.ICrudDomainServiceAsync;
  */
 public interface AdminFlexessServiceAsync extends ICrudDomainServiceAsync<RoleModel> {
 
-	void getGwtUserRoles(String sessionId, AsyncCallback<List<RoleModel>> callback);
+	void getGwtUserRoles(String userId, AsyncCallback<List<RoleModel>> callback);
 
-	void updateRoles(String sessionId, List<RoleModel> roles, AsyncCallback<Void> updateRolesCallback);
+	void updateRoles(String userId, List<RoleModel> roles, AsyncCallback<Void> callback);
 
 }
