@@ -12,9 +12,9 @@ import org.syravel.commons.gwt.shared.model.DomainNewModel;
  */
 public interface FlexessServiceAsync {
 
-	void check(String sessionId, String value, AsyncCallback<Void> callback);
+	void check(String object, String operation, AsyncCallback<Void> callback);
 
-	void check(DomainNewModel domain, String string, AsyncCallback<Void> callback);
+	void check(DomainNewModel object, String operation, AsyncCallback<Void> callback);
 
 	void isResetEnable(AsyncCallback<Boolean> callback);
 
