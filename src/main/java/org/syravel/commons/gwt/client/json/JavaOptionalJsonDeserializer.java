@@ -49,8 +49,7 @@ public final class JavaOptionalJsonDeserializer<T> extends JsonDeserializer<Opti
 
 	@Override
 	public void setBackReference(@SuppressWarnings("null") @Nonnull String referenceName, @SuppressWarnings("null") @Nonnull Object reference, @Nonnull Optional<T> value, JsonDeserializationContext ctx) {
-		// Back references are forwarded only for a present value. The cast lets the element
-		// deserializer accept the unwrapped value.
-		value.ifPresent(v -> ((JsonDeserializer<Object>) deserializer).setBackReference(referenceName, reference, v, ctx));
+		// Back references are forwarded only for a present value.
+		value.ifPresent(v -> deserializer.setBackReference(referenceName, reference, v, ctx));
 	}
 }
