@@ -74,5 +74,5 @@ public interface FormatText extends Messages {
 
 	@Nonnull
 	@DefaultMessage("{0}-{1}-{2}-{3}-{4}")
-	String appId(String user, String client, String instance, String widget, String id);
+	String appId(String timeLow, String timeMid, String timeHighAndVersion, String variantAndSequence, String node);
 }
