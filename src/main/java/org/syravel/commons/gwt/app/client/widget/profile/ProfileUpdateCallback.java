@@ -21,7 +21,7 @@ import org.syravel.commons.gwt.client.mvc.event.Bus;
 public class ProfileUpdateCallback extends AbstractMethodCallback<UserProfileModel> {
 
 	@Nonnull
-	private final INotificator vNotificator;
+	private final INotificator notificator;
 
 	/**
 	 * Default constructor.
@@ -35,7 +35,7 @@ public class ProfileUpdateCallback extends AbstractMethodCallback<UserProfileMod
 	public ProfileUpdateCallback(@Nonnull final Bus bus, @Nonnull final INotificator notificator) {
 		// The base class keeps the bus, which onSuccess uses as the inherited bus field.
 		super(bus);
-		vNotificator = notificator;
+		this.notificator = notificator;
 	}
 
 	/*
@@ -47,7 +47,7 @@ public class ProfileUpdateCallback extends AbstractMethodCallback<UserProfileMod
 	public void onSuccess(final Method method, final UserProfileModel result) {
 		// The notification is shown before ProfileUpdateEvent is fired. Failures are left to the
 		// inherited onFailure.
-		vNotificator.showNotification(AppRs.TXT.profileWasUpdated());
+		notificator.showNotification(AppRs.TXT.profileWasUpdated());
 		bus.fire(new ProfileUpdateEvent(result));
 	}
 
