@@ -33,12 +33,12 @@ public abstract class StandartAbstractAppView<C extends AbstractUserAppControlle
 	private final AboutDialog aboutDialog;
 	
 	/**
-	 * The four dialog arguments may be null; only controller, userlc and bus are required.
+	 * The four dialog arguments may be null; only controller, userLinkContainer and bus are required.
 	 */
-	public StandartAbstractAppView(@Nonnull final C controller, @Nonnull final UserLinkContainer userlc, AboutDialog aboutDialog, LoginDialog logonDialog, ResetPasswordDialog resetPasswordDialog, SignUpDialog signUpDialog, @Nonnull final Bus bus) {
-		super(controller, userlc, bus);
+	public StandartAbstractAppView(@Nonnull final C controller, @Nonnull final UserLinkContainer userLinkContainer, AboutDialog aboutDialog, LoginDialog loginDialog, ResetPasswordDialog resetPasswordDialog, SignUpDialog signUpDialog, @Nonnull final Bus bus) {
+		super(controller, userLinkContainer, bus);
 		this.aboutDialog = aboutDialog;
-		this.loginDialog = logonDialog;
+		this.loginDialog = loginDialog;
 		this.resetPasswordDialog = resetPasswordDialog;
 		this.signUpDialog = signUpDialog;
 	}
