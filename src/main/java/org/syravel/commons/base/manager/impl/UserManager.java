@@ -41,6 +41,7 @@ import org.syravel.commons.base.manager.impl.dto.AttributeValueDto;
 import org.syravel.commons.base.manager.impl.transform.UserCredentialsTransformer;
 import org.syravel.commons.base.manager.impl.transform.UserProfileTransformer;
 import org.syravel.commons.base.ref.manager.api.obj.IBusinessType;
+import org.syravel.commons.base.resources.api.IUserCheckConstants;
 import org.syravel.commons.base.resources.api.IUserDao;
 import org.syravel.commons.base.resources.api.IVerificationTokenDao;
 import org.syravel.flexess.umi.api.AuthenticationException;
@@ -186,10 +187,10 @@ public class UserManager extends BaseManager implements IUserManager {
 	}
 
 	private static void processResult(int result) throws UserUpdateException {
-		if (result != 0) {
-			boolean emailDuplicate = result == 1 || result == 3;
-			boolean userNameDuplicate = result == 2 || result == 3;
-			boolean resultUnknown = result == 4;
+		if (result != IUserCheckConstants.USER_OK) {
+			boolean emailDuplicate = result == IUserCheckConstants.DUPLICATE_MAIL || result == IUserCheckConstants.DUPLICATE_MAIL_USERNAME;
+			boolean userNameDuplicate = result == IUserCheckConstants.DUPLICATE_USERNAME || result == IUserCheckConstants.DUPLICATE_MAIL_USERNAME;
+			boolean resultUnknown = result == IUserCheckConstants.CHECK_UNKNOWN;
 			throw new UserUpdateException(userNameDuplicate, emailDuplicate, resultUnknown);
 		}
 	}
@@ -373,7 +374,7 @@ public class UserManager extends BaseManager implements IUserManager {
 	@Nonnull
 	private String createUserLogin(@Nullable String baseName) {
 		String login = CharMatcher.whitespace().removeFrom(Strings.nullToEmpty(baseName));
-		if (userDao.check(login, null, null) == 0) {
+		if (userDao.check(login, null, null) == IUserCheckConstants.USER_OK) {
 			return login;
 		}
 		return createUserLogin(login, 1);
@@ -382,7 +383,7 @@ public class UserManager extends BaseManager implements IUserManager {
 	@Nonnull
 	private String createUserLogin(String baseName, int i) {
 		String login = baseName + i;
-		if (userDao.check(login, null, null) == 0) {
+		if (userDao.check(login, null, null) == IUserCheckConstants.USER_OK) {
 			return login;
 		}
 		return createUserLogin(baseName, i + 1);
