@@ -92,7 +92,7 @@ public class BusinessTypeTransformer extends AbstractTransformer<IBusinessType, 
 		target.setDescription(description);
 
 		// paramType
-		target.setParameterType((ParamType) this.paramTypeTransformer.makeImpl(source.getParameterType()));
+		target.setParameterType(this.paramTypeTransformer.makeImpl(source.getParameterType()));
 
 		// validValues
 		final Set<ValidValue> newValues = new HashSet<>();
@@ -101,7 +101,7 @@ public class BusinessTypeTransformer extends AbstractTransformer<IBusinessType, 
 		// one points back to target as its owning business type.
 		final List<IRefAttributeValue> sourceValues = source.getValidValues();
 		for (final IRefAttributeValue iValidValue : sourceValues) {
-			final ValidValue v = (ValidValue) this.validValueTransformer.makeImpl(iValidValue.getValue());
+			final ValidValue v = this.validValueTransformer.makeImpl(iValidValue.getValue());
 			v.setBusinessType(target);
 			newValues.add(v);
 		}
@@ -168,7 +168,7 @@ public class BusinessTypeTransformer extends AbstractTransformer<IBusinessType, 
 		}
 
 		// paramType
-		target.setParameterType((IParamType) this.paramTypeTransformer.make(source.getParameterType()));
+		target.setParameterType(this.paramTypeTransformer.make(source.getParameterType()));
 
 		// The entity's Set has no order, so the DTO list is built first and then sorted by ind to
 		// give a stable order.
