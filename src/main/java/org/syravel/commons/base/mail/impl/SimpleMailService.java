@@ -75,8 +75,7 @@ public class SimpleMailService implements IMailService, ApplicationContextAware 
 			message.setTo(to);
 			message.setSubject(subject);
 			StrSubstitutor sub = new StrSubstitutor(readSystemProperties(), "#|","|");
-			String resolvedContent = sub.replace(content);
-			message.setText(resolvedContent);
+			message.setText(sub.replace(content));
 
 			mailSender.send(message);
 

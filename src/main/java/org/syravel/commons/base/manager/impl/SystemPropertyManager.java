@@ -37,8 +37,7 @@ public class SystemPropertyManager extends BaseManager implements ISystemPropert
 
 	@Override
 	public ISystemProperty getProperty(Long id) {
-		SystemProperty p = systemPropertyDao.get(id);
-		return systemPropertyTransformer.make(p);
+		return systemPropertyTransformer.make(systemPropertyDao.get(id));
 	}
 
 	@Override

@@ -106,8 +106,7 @@ public class UserManager extends BaseManager implements IUserManager {
 			}
 		}
 		// the logins are saved together with the user (cascade), so a new user's logins point to the saved user
-		User newUserImpl = userDao.save(userImpl);
-		return userTransformer.make(newUserImpl);
+		return userTransformer.make(userDao.save(userImpl));
 
 	}
 
@@ -216,8 +215,7 @@ public class UserManager extends BaseManager implements IUserManager {
 
 	@Override
 	public void setPassword(IUser user, @Nonnull String password) {
-		User u = userDao.get(user.getId());
-		modifyPassword(u, password);
+		modifyPassword(userDao.get(user.getId()), password);
 	}
 
 	private void modifyPassword(@Nonnull User user, @Nonnull String password) {
@@ -231,8 +229,7 @@ public class UserManager extends BaseManager implements IUserManager {
 	@Override
 	@Nonnull
 	public IUserCredentials getCredentials(IUser user) {
-		User userImpl = userDao.get(user.getId());
-		return UserCredentialsTransformer.makeUserCredentials(userImpl);
+		return UserCredentialsTransformer.makeUserCredentials(userDao.get(user.getId()));
 	}
 
 	@Transactional

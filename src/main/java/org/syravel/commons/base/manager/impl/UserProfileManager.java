@@ -50,9 +50,7 @@ public class UserProfileManager extends BaseManager implements IUserProfileManag
 		if (user == null) {
 			return null;
 		}
-		UserInfo info = userDao.getUserProfile(userId);
-
-		return userProfileTransformer.make(info, user);
+		return userProfileTransformer.make(userDao.getUserProfile(userId), user);
 	}
 
 	@Override

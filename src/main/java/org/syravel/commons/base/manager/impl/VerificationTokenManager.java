@@ -4,7 +4,6 @@ import java.security.SecureRandom;
 
 import org.apache.commons.lang.RandomStringUtils;
 import org.joda.time.LocalDateTime;
-import org.syravel.commons.base.domain.User;
 import org.syravel.commons.base.domain.VerificationToken;
 import org.syravel.commons.base.manager.api.IVerificationTokenManager;
 import org.syravel.commons.base.manager.api.obj.IUser;
@@ -98,8 +97,7 @@ public class VerificationTokenManager implements IVerificationTokenManager {
 	@Override
 	public IUser findUser(String token) {
 		// A token that matches no user passes null to the transformer.
-		User user = verificationTokenDao.findUser(token);
-		return userTransformer.make(user);
+		return userTransformer.make(verificationTokenDao.findUser(token));
 	}
 
 }

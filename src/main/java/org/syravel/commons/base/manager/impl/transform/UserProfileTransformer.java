@@ -54,8 +54,7 @@ public class UserProfileTransformer extends AbstractTransformer<IUserProfile, Us
 		uinfo.setUserAttributes(attrs);
 		// Without settings the locale stays whatever a new UserInfo holds.
 		if (p.getUserSettings() != null) {
-			Locale loc = p.getUserSettings().getLocale();
-			uinfo.setLocale(loc);
+			uinfo.setLocale(p.getUserSettings().getLocale());
 		}
 		return uinfo;
 	}
