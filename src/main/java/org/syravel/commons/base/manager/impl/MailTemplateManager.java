@@ -77,11 +77,11 @@ public class MailTemplateManager extends BaseManager implements IMailTemplateMan
 
 		final List<MailTemplate> templates = mailTemplateDao.getMailTemplates();
 
-		for (final MailTemplate pt : templates) {
+		for (final MailTemplate template : templates) {
 			try {
-				mt.add(mailTemplateTransformer.make(pt));
+				mt.add(mailTemplateTransformer.make(template));
 			} catch (final AccessControlException e) {
-				LOGGER.trace("Access is denied {}", pt);
+				LOGGER.trace("Access is denied {}", template);
 			}
 		}
 

@@ -34,8 +34,8 @@ public class SystemEventManager extends BaseManager implements ISystemEventManag
         if (events == null) {
             events = new ArrayList<>();
             List<SystemEvent> ev = systemEventDao.getSystemEventst();
-            for (SystemEvent pt : ev) {
-                events.add(systemEventTransformer.make(pt));
+            for (SystemEvent event : ev) {
+                events.add(systemEventTransformer.make(event));
             }
         }
         return events;

@@ -93,11 +93,11 @@ public class UserProfileManager extends BaseManager implements IUserProfileManag
 	}
 
 	private static UserProfile createFakeProfile(Long id) {
-		UserProfile u = new UserProfile();
-		User u1 = new User();
-		u1.setId(id);
-		u.setUser(u1);
-		return u;
+		UserProfile profile = new UserProfile();
+		User user = new User();
+		user.setId(id);
+		profile.setUser(user);
+		return profile;
 	}
 
 	@Override
