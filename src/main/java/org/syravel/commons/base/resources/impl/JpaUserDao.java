@@ -27,6 +27,7 @@ import org.syravel.commons.base.domain.filters.SortDirection;
 import org.syravel.commons.base.domain.filters.UserFilter;
 import org.syravel.commons.base.domain.ref.BusinessType;
 import org.syravel.commons.base.domain.ref.Locale;
+import org.syravel.commons.base.resources.api.IUserCheckConstants;
 import org.syravel.commons.base.resources.api.IUserDao;
 import org.springframework.stereotype.Repository;
 
@@ -205,24 +206,24 @@ public class JpaUserDao extends JpaGenericDao<User, Long> implements IUserDao {
 			q.setParameter("userId", userId);
 		final List<User> users = q.getResultList();
 		if (users.isEmpty()) {
-			return 0;
+			return IUserCheckConstants.USER_OK;
 		}
 		
 		final User user = users.get(0);
 		
 		if (users.size() == 1){
 			if((user.getEmail()!=null && user.getEmail().equals(email)) && user.getUserName().equals(username))//both username and email
-				return 3;
+				return IUserCheckConstants.DUPLICATE_MAIL_USERNAME;
 			if(user.getEmail()!=null && user.getEmail().equals(email))//only email
-				return 1;
+				return IUserCheckConstants.DUPLICATE_MAIL;
 			if(user.getUserName().equals(username))
-				return 2;
+				return IUserCheckConstants.DUPLICATE_USERNAME;
 			
 			//email is OK but username has reserved value anycase
-			return 4;
+			return IUserCheckConstants.CHECK_UNKNOWN;
 		}
 		
-		return 3;
+		return IUserCheckConstants.DUPLICATE_MAIL_USERNAME;
 	}
 
 	@Override
