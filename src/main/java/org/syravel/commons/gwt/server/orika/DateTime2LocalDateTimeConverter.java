@@ -15,14 +15,14 @@ import org.springframework.stereotype.Component;
  * written as 0 on the way out.
  */
 @Component
-public class DateTime2LocalDateTimeConverter extends BidirectionalConverter<GwtDateTimeModel, java.time.LocalDateTime> {
+public class DateTime2LocalDateTimeConverter extends BidirectionalConverter<GwtDateTimeModel, LocalDateTime> {
 
 	@Override
-	public java.time.LocalDateTime convertTo(final GwtDateTimeModel source, final Type<java.time.LocalDateTime> type, final MappingContext context) {
+	public LocalDateTime convertTo(final GwtDateTimeModel source, final Type<LocalDateTime> type, final MappingContext context) {
 		// The offset is ignored. Fields out of range, such as month 13, make LocalDateTime.of
 		// throw DateTimeException.
 		return source == null ? null
-				: java.time.LocalDateTime.of(
+				: LocalDateTime.of(
 						source.getDate().getYear(),
 						source.getDate().getMonth(),
 						source.getDate().getDay(),

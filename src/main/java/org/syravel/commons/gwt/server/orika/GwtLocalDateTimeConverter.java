@@ -15,10 +15,10 @@ import org.springframework.stereotype.Component;
  * ServerDates.localDateTime.
  */
 @Component
-public class GwtLocalDateTimeConverter extends BidirectionalConverter<GwtLocalDateTimeModel, java.time.LocalDateTime> {
+public class GwtLocalDateTimeConverter extends BidirectionalConverter<GwtLocalDateTimeModel, LocalDateTime> {
 
 	@Override
-	public java.time.LocalDateTime convertTo(final GwtLocalDateTimeModel source, final Type<java.time.LocalDateTime> type, final MappingContext context) {
+	public LocalDateTime convertTo(final GwtLocalDateTimeModel source, final Type<LocalDateTime> type, final MappingContext context) {
 		// The null check comes first, so ServerDates never receives null.
 		return source == null ? null : ServerDates.localDateTime(source);
 	}

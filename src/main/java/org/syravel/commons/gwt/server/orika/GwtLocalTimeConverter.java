@@ -15,10 +15,10 @@ import org.springframework.stereotype.Component;
  * ServerDates.localTime overloads.
  */
 @Component
-public class GwtLocalTimeConverter extends BidirectionalConverter<GwtLocalTimeModel, java.time.LocalTime> {
+public class GwtLocalTimeConverter extends BidirectionalConverter<GwtLocalTimeModel, LocalTime> {
 
 	@Override
-	public java.time.LocalTime convertTo(final GwtLocalTimeModel source, final Type<java.time.LocalTime> type, final MappingContext context) {
+	public LocalTime convertTo(final GwtLocalTimeModel source, final Type<LocalTime> type, final MappingContext context) {
 		// The null check comes first, so ServerDates never receives null.
 		return source == null ? null : ServerDates.localTime(source);
 	}
