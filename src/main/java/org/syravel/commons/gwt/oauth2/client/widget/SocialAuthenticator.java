@@ -7,7 +7,6 @@ import com.google.gwt.core.client.Callback;
 import com.google.gwt.core.client.Scheduler;
 import com.google.inject.Inject;
 import com.google.inject.Singleton;
-import com.google.web.bindery.event.shared.Event;
 
 import java.util.List;
 import java.util.Map;
@@ -97,7 +96,7 @@ public class SocialAuthenticator {
 
 			@Override
 			public void onFailure(Throwable caught) {
-				bus.fire((Event) new ErrorEvent(caught));
+				bus.fire(new ErrorEvent(caught));
 			}
 		});
 	}
