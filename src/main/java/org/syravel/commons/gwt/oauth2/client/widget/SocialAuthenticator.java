@@ -103,10 +103,10 @@ public class SocialAuthenticator {
 
 	class EnableNetworkCommand implements Scheduler.ScheduledCommand {
 
-		private final org.syravel.commons.gwt.oauth2.client.widget.EnableAction action;
+		private final EnableAction action;
 		private final SocialNetwork network;
 
-		public EnableNetworkCommand(SocialNetwork network, org.syravel.commons.gwt.oauth2.client.widget.EnableAction action) {
+		public EnableNetworkCommand(SocialNetwork network, EnableAction action) {
 			this.network = network;
 			this.action = action;
 		}
@@ -134,7 +134,7 @@ public class SocialAuthenticator {
 	 * @param network the network
 	 * @param action the action
 	 */
-	public void enableNetwork(final SocialNetwork network, org.syravel.commons.gwt.oauth2.client.widget.EnableAction action) {
+	public void enableNetwork(final SocialNetwork network, EnableAction action) {
 		// The first attempt runs synchronously, so the action applies immediately when
 		// configurations are already loaded.
 		new EnableNetworkCommand(network, action).execute();
