@@ -29,16 +29,16 @@ public class RefServiceImpl extends AbstractDomainServiceImpl implements RefServ
 	@Override
 	@RequestMapping(value = M_CRUD_R, method = RequestMethod.POST)
 	public PageLoadResultBean<BusinessTypeModel> getAll( @RequestBody final PageCrudRestLoadConfigBean<BusinessTypeModel> config ) {
-		final List<IBusinessType> settings = manager.getBusinessTypes();
+		final List<IBusinessType> businessTypes = manager.getBusinessTypes();
 
-		return toPage(adapter.mapAsList(settings, BusinessTypeModel.class));
+		return toPage(adapter.mapAsList(businessTypes, BusinessTypeModel.class));
 	}
 
 	public BusinessTypeModel create( final BusinessTypeModel prototype ) {
-		final IBusinessType newSetting = manager.saveBusinessType(adapter.map(prototype, IBusinessType.class));
+		final IBusinessType newBusinessType = manager.saveBusinessType(adapter.map(prototype, IBusinessType.class));
 		// Only the generated id is copied back; the caller's prototype is returned instead of a
 		// fresh mapping of the saved entity.
-		prototype.setId(newSetting.getId());
+		prototype.setId(newBusinessType.getId());
 		return prototype;
 	}
 
