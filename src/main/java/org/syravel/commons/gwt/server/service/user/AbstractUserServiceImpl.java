@@ -32,6 +32,7 @@ import org.syravel.commons.gwt.shared.loader.PageCrudRestLoadConfigBean;
 import org.syravel.commons.gwt.shared.loader.PageLoadResultBean;
 import org.syravel.commons.gwt.shared.model.ref.BusinessTypeModel;
 import org.syravel.commons.gwt.shared.service.NoUserRestException;
+import org.syravel.commons.gwt.shared.service.PageCrudDomainRestService;
 import org.syravel.flexess.client.IAuthorizationManager;
 import org.syravel.flexess.client.context.IUserContext;
 import org.syravel.flexess.client.context.UserContextManager;
@@ -71,7 +72,7 @@ public abstract class AbstractUserServiceImpl<M extends UserModel> extends Abstr
 	/**
 	 * One page of users by id, from the config's offset; an amount of 0 means all.
 	 */
-	@RequestMapping(value = "/r", method = RequestMethod.POST)
+	@RequestMapping(value = PageCrudDomainRestService.M_CRUD_R, method = RequestMethod.POST)
 	public PageLoadResultBean<M> getAll(@RequestBody final PageCrudRestLoadConfigBean<M> config) {
 		checkUsers(CrudOperations.view);
 		final UserFilter filter = new UserFilter();
@@ -86,19 +87,19 @@ public abstract class AbstractUserServiceImpl<M extends UserModel> extends Abstr
 		return page;
 	}
 
-	@RequestMapping(value = "/c", method = RequestMethod.PUT)
+	@RequestMapping(value = PageCrudDomainRestService.M_CRUD_C, method = RequestMethod.PUT)
 	public M create(@RequestBody final M model) {
 		checkUsers(CrudOperations.create);
 		return toModel(save(model));
 	}
 
-	@RequestMapping(value = "/u", method = RequestMethod.POST)
+	@RequestMapping(value = PageCrudDomainRestService.M_CRUD_U, method = RequestMethod.POST)
 	public void update(@RequestBody final M model) {
 		checkUsers(CrudOperations.edit);
 		save(model);
 	}
 
-	@RequestMapping(value = "/d", method = RequestMethod.DELETE)
+	@RequestMapping(value = PageCrudDomainRestService.M_CRUD_D, method = RequestMethod.DELETE)
 	public void remove(@RequestBody final List<M> models) {
 		checkUsers(CrudOperations.delete);
 		for (final M model : models) {
